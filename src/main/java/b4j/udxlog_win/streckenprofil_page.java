@@ -1,0 +1,84 @@
+package b4j.udxlog_win;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+public class streckenprofil_page extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+    public static HashMap<String, Method> htSubs;
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new anywheresoftware.b4j.objects.FxBA("b4j.udxlog_win", "b4j.udxlog_win.streckenprofil_page", this);
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+            ba.htSubs = htSubs;
+        }
+        if (BA.isShellModeRuntimeCheck(ba))
+            this.getClass().getMethod("_class_globals", streckenprofil_page.class).invoke(this, new Object[] {null});
+        else
+            ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+ public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _root = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
+public double _vlatd = 0;
+public double _vlond = 0;
+public double _zlatd = 0;
+public double _zlond = 0;
+public double _strecke = 0;
+public int _winkel = 0;
+public anywheresoftware.b4j.objects.LabelWrapper _lbl_chart = null;
+public b4j.udxlog_win.main _main = null;
+public b4j.udxlog_win.starter _starter = null;
+public b4j.udxlog_win.servicemodul _servicemodul = null;
+public b4j.udxlog_win.dbutils _dbutils = null;
+public b4j.udxlog_win.b4xpages _b4xpages = null;
+
+public String  _class_globals() throws Exception{
+_root = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
+_vlatd = 0;
+_vlond = 0;
+_zlatd = 0;
+_zlond = 0;
+_strecke = 0;
+_winkel = 0;
+_lbl_chart = new anywheresoftware.b4j.objects.LabelWrapper();
+return "";
+}
+// Shows the path from (vLatD,vLonD) to (zLatD,zLonD); the height profile itself comes later.
+public String  _zeichneprofil() throws Exception{
+_lbl_chart.setText(anywheresoftware.b4a.keywords.Common.NumberFormat(_strecke,(int) (1),(int) (1))+" km, "+BA.NumberToString(_winkel)+"\u00b0");
+return "";
+}
+public String  _loescheprofil() throws Exception{
+_lbl_chart.setText("");
+return "";
+}
+public Object  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
+innerInitialize(_ba);
+return this;
+}
+public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root1) throws Exception{
+_root = _root1;
+_root.LoadLayout("StreckenProfilPage",ba);
+_b4xpages._settitle(this,"Streckenprofil");
+return "";
+}
+public String  _b4xpage_disappear() throws Exception{
+_starter._formtomap_save(_b4xpages._getnativeparent(this),_b4xpages._getpageid(this));
+return "";
+}
+@Override
+public Object callSub(String _sub, Object _sender, Object[] _args) throws Exception {
+BA.senderHolder.set(_sender);
+if (BA.fastSubCompare(_sub, "B4XPAGE_CREATED"))
+	return _b4xpage_created((anywheresoftware.b4a.objects.B4XViewWrapper) _args[0]);
+return BA.SubDelegator.SubNotFound;
+}
+}

@@ -1,0 +1,114 @@
+package b4j.udxlog_win;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.control.Button;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+
+/** Test helper: starts the program once per test JVM in a fresh home folder, and runs steps on the FX thread. */
+final class Fx {
+	static Path home;
+
+	private Fx() {
+	}
+
+	/** Starts the program through main, as a user does, and waits for the main page. */
+	static synchronized void start() throws Exception {
+		if (home != null)
+			return;
+		home = Files.createTempDirectory("udxlog-home");
+		System.setProperty("user.home", home.toString());
+		if (System.getProperty("udxlog.httpbase") == null)
+			System.setProperty("udxlog.httpbase", "http://127.0.0.1:9");
+		main.main(new String[0]);
+		waitUntil(() -> b4xpages._mainpage() != null && b4xpages._mainpage()._lbl_call != null
+				&& b4xpages._mainpage()._timer1.getEnabled(), 30000);
+	}
+
+	static b4xmainpage page() {
+		return b4xpages._mainpage();
+	}
+
+	/** Runs the step on the FX thread and returns its result. */
+	static <T> T fx(Callable<T> step) throws Exception {
+		CompletableFuture<T> f = new CompletableFuture<T>();
+		Platform.runLater(() -> {
+			try {
+				f.complete(step.call());
+			} catch (Throwable t) {
+				f.completeExceptionally(t);
+			}
+		});
+		return f.get(30, TimeUnit.SECONDS);
+	}
+
+	interface Step {
+		void run() throws Exception;
+	}
+
+	static void run(Step step) throws Exception {
+		fx(() -> {
+			step.run();
+			return null;
+		});
+	}
+
+	/** Waits until the condition, checked on the FX thread, holds. */
+	static void waitUntil(BooleanSupplier cond, long ms) throws Exception {
+		long end = System.currentTimeMillis() + ms;
+		while (!fx(() -> cond.getAsBoolean())) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting");
+			Thread.sleep(50);
+		}
+	}
+
+	/** The open window with this title, or null. */
+	static Stage window(String title) throws Exception {
+		return fx(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
+					return (Stage) w;
+			return null;
+		});
+	}
+
+	/** Waits for the window with this title and presses its button with this text. */
+	static void press(String title, String button) throws Exception {
+		waitUntil(() -> {
+			try {
+				return window(title) != null;
+			} catch (Exception e) {
+				return false;
+			}
+		}, 10000);
+		Stage s = window(title);
+		run(() -> {
+			Button b = find(s.getScene().getRoot(), button);
+			if (b == null)
+				throw new AssertionError("no button " + button + " in " + title);
+			b.fire();
+		});
+	}
+
+	private static Button find(Node n, String text) {
+		if (n instanceof Button && text.equals(((Button) n).getText()))
+			return (Button) n;
+		if (n instanceof Parent)
+			for (Node c : ((Parent) n).getChildrenUnmodifiable()) {
+				Button b = find(c, text);
+				if (b != null)
+					return b;
+			}
+		return null;
+	}
+}
