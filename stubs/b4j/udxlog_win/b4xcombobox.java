@@ -31,6 +31,9 @@ public class b4xcombobox extends B4AClass.ImplB4AClass {
 		cmb.prefWidthProperty().bind(p.widthProperty());
 		cmb.prefHeightProperty().bind(p.heightProperty());
 		p.getChildren().add(cmb);
+		// items given in the layout (designer property "Items", separated by "|")
+		if (props.ContainsKey("Items"))
+			cmb.getItems().addAll(BA.ObjectToString(props.Get("Items")).split("\\|", -1));
 		cmb.getSelectionModel().selectedIndexProperty().addListener((o, oldV, newV) -> {
 			if (!setting)
 				BA.callSub(callback, eventName + "_SelectedIndexChanged", newV.intValue());

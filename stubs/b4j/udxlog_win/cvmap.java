@@ -73,7 +73,7 @@ public class cvmap extends B4AClass.ImplB4AClass {
 		BA.callSub(_mcallback, _meventname + "_" + event, args);
 	}
 
-	// ---- map state ----
+	// ---- map state (the display flags redraw the map at once) ----
 
 	public void _setmap(comaputilities._tmap _map) throws Exception {
 		_mmap = _map;
@@ -128,6 +128,7 @@ public class cvmap extends B4AClass.ImplB4AClass {
 
 	public void _setshowgrid(boolean _b) throws Exception {
 		_mmap.fShowGrid = _b;
+		draw();
 	}
 
 	public boolean _getshowcenter() throws Exception {
@@ -136,6 +137,7 @@ public class cvmap extends B4AClass.ImplB4AClass {
 
 	public void _setshowcenter(boolean _b) throws Exception {
 		_mmap.fShowCenter = _b;
+		draw();
 	}
 
 	public boolean _getshowcenterlatlng() throws Exception {
@@ -144,6 +146,7 @@ public class cvmap extends B4AClass.ImplB4AClass {
 
 	public void _setshowcenterlatlng(boolean _b) throws Exception {
 		_mmap.fShowCenterLatLng = _b;
+		draw();
 	}
 
 	public boolean _getshowzoom() throws Exception {
@@ -152,6 +155,7 @@ public class cvmap extends B4AClass.ImplB4AClass {
 
 	public void _setshowzoom(boolean _b) throws Exception {
 		_mmap.fShowZoom = _b;
+		draw();
 	}
 
 	public boolean _getshowscale() throws Exception {
@@ -160,6 +164,7 @@ public class cvmap extends B4AClass.ImplB4AClass {
 
 	public void _setshowscale(boolean _b) throws Exception {
 		_mmap.fShowScale = _b;
+		draw();
 	}
 
 	// ---- projection (Web Mercator, 256 px tiles) ----

@@ -295,6 +295,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 				lbl.setObject(new Label());
 				Map props = new Map();
 				props.Initialize();
+				for (java.util.Map.Entry<Object, Object> pe : n.getProperties().entrySet())
+					props.Put(pe.getKey(), pe.getValue());
 				find(t, "_designercreateview").invoke(value, n, lbl, props);
 			} else if (t.isInstance(n)) {
 				value = n;

@@ -28,6 +28,8 @@ public class AsyncStreams {
 	private boolean bigEndian;
 	private ExecutorService writer;
 	private volatile boolean closed;
+	/** The reader of the current streams: a reader of streams closed before a new InitializePrefix raises nothing. */
+	private volatile Thread reader;
 
 	public void InitializePrefix(BA ba, InputStream in, boolean bigEndian, OutputStream out, String eventName) {
 		this.ba = ba;
@@ -43,6 +45,7 @@ public class AsyncStreams {
 			}
 		}, "asyncstreams-reader");
 		t.setDaemon(true);
+		reader = t;
 		t.start();
 	}
 
@@ -65,10 +68,10 @@ public class AsyncStreams {
 				ba.raiseEventFromUI(this, eventName + "_newdata", data);
 			}
 		} catch (EOFException e) {
-			if (!closed)
+			if (!closed && reader == Thread.currentThread())
 				ba.raiseEventFromUI(this, eventName + "_terminated");
 		} catch (IOException e) {
-			if (!closed) {
+			if (!closed && reader == Thread.currentThread()) {
 				ba.setLastException(e);
 				ba.raiseEventFromUI(this, eventName + "_error");
 			}

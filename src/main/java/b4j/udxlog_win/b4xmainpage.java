@@ -2969,12 +2969,13 @@ default:
     }
 	}
 /**
- * The OnTop choice is saved to the setup store before it is applied to the page's native form.
+ * The OnTop choice is saved to the setup store (section OSM, where B4XPage_Created reads it back)
+ * before it is applied to the page's native form.
  */
 public String  _chk_alwaysontop_checkedchange(boolean _checked) throws Exception{
  //BA.debugLine="Private Sub chk_AlwaysOnTop_CheckedChange(Checked";
  //BA.debugLine="main.setuppage.kvs.SaveSetupMap(\"setup\" , CreateM";
-_main._setuppage._kvs._savesetupmap("setup",Common.createMap(new Object[]{(Object)("OnTop"),(Object)(_checked)}));
+_main._setuppage._kvs._savesetupmap("OSM",Common.createMap(new Object[]{(Object)("OnTop"),(Object)(_checked)}));
 _form = new Form();
  //BA.debugLine="Form = B4XPages.GetNativeParent(Me)";
 _form = _b4xpages._getnativeparent(this);
@@ -5460,6 +5461,15 @@ _spinner1_setcol(_strings[_ret]);
 _varspinnerband = __c.True;
  };
  //BA.debugLine="End Sub";
+return "";
+}
+/**
+ * Enter in the call field: a JavaFX TextField keeps no line feed and raises Action instead, so
+ * this takes the line-feed branch of lbl_Call_TextChanged (set varSaveCalls, then save).
+ */
+public String  _lbl_call_action() throws Exception{
+_varsavecalls = __c.True;
+_btn_save_click();
 return "";
 }
 /**
@@ -8295,6 +8305,7 @@ return "";
                         // The connection did not give a positive Info reply. The loop goes on with
                         // the next address.
                         parent._updatestate(false);
+                        _success = false;
                         continue;
                     case 22:
                         state = 23;
@@ -9165,6 +9176,7 @@ new ResumableSub_syncDB(this).resume(ba, null);
                                     _m_t = new Map();
                                     _m_t = dbutils._executemap(parent._sql_i, "SELECT * FROM Log WHERE id = ?",
                                             new String[]{BA.ObjectToString(_col_d.Get("id"))});
+                                    _dups = new _dupsdata();
                                     _dups.Initialize();
                                     _dups.datei = _k;
                                     _dups.id = BA.ObjectToString(_col_d.Get("id"));
@@ -9397,6 +9409,7 @@ new ResumableSub_syncDB(this).resume(ba, null);
                                     _m_t = new Map();
                                     _m_t = dbutils._executemap(parent._sql_i, "SELECT * FROM Log WHERE id = ?",
                                             new String[]{BA.ObjectToString(_col_d.Get("id"))});
+                                    _dups = new _dupsdata();
                                     _dups.Initialize();
                                     _dups.datei = _k;
                                     _dups.id = BA.ObjectToString(_col_d.Get("id"));

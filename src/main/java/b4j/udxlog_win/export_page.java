@@ -1341,7 +1341,8 @@ this.state = 229;
 
 case 229:
 this.state = 232;
-_varqso.Append("<my_sig:4>wwff"+"<my_sig_info:"+BA.NumberToString(_tmpstring[(int) (1)].length())+">"+_tmpstring[(int) (1)]);
+// the signature belongs to this record, which is built in tmpsb
+_tmpsb.Append("<my_sig:4>wwff"+"<my_sig_info:"+BA.NumberToString(_tmpstring[(int) (1)].length())+">"+_tmpstring[(int) (1)]);
  if (true) break;
 
 case 232:
@@ -1467,7 +1468,7 @@ this.state = 260;
 
 case 260:
 this.state = 263;
-_varqso.Append("<sig:4>wwff"+"<sig_info:"+BA.NumberToString(_tmpstring[(int) (1)].length())+">"+_tmpstring[(int) (1)]);
+_tmpsb.Append("<sig:4>wwff"+"<sig_info:"+BA.NumberToString(_tmpstring[(int) (1)].length())+">"+_tmpstring[(int) (1)]);
  if (true) break;
 
 case 263:
@@ -3159,6 +3160,66 @@ if (true) break;
 
 	return "";
 	}
+// Chooses the log database to export; a cancelled choice keeps the earlier one.
+public void  _btn_export_in_click() throws Exception{
+new ResumableSub_btn_export_in_Click(this).resume(ba, null);
+}
+public static class ResumableSub_btn_export_in_Click extends BA.ResumableSub {
+public ResumableSub_btn_export_in_Click(b4j.udxlog_win.export_page parent) {
+this.parent = parent;
+}
+b4j.udxlog_win.export_page parent;
+String _datei = "";
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent._servicemodul._browse_file(parent._main._page_logview._varlogtoload_pfad,"db",anywheresoftware.b4a.keywords.Common.False,b4xpages._getnativeparent(parent)));
+this.state = 4;
+return;
+case 4:
+this.state = 1;
+_datei = (String) result[0];
+if (true) break;
+
+case 1:
+this.state = 3;
+if (_datei.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
+this.state = 2;
+}if (true) break;
+
+case 2:
+this.state = 3;
+parent._lbl_export_in_datei.setText(_datei);
+ if (true) break;
+
+case 3:
+this.state = -1;
+ if (true) break;
+}
+}
+}
+}
+// Chooses the folder the export is written to; a cancelled choice keeps the earlier one.
+public String  _btn_export_phat_click() throws Exception{
+String _phat = "";
+_phat = _servicemodul._browse_dir("Zielordner",_lbl_export_phat.getText(),b4xpages._getnativeparent(this));
+if (_phat.equals("")==__c.False) { 
+_lbl_export_phat.setText(_phat);
+ };
+return "";
+}
+public String  _btn_export_close_click() throws Exception{
+b4xpages._closepage(this);
+return "";
+}
 	public boolean _chkcontgmaref(String _check_wert) throws Exception {
 	String _pattern = "";
 
@@ -7599,6 +7660,8 @@ return;
 case 8:
 this.state = -1;
 _r = (Integer) result[0];
+// Export_ChkUplod_GMA waits for this to retry or go on.
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,parent,"UploadToGMA_Fin",(Object)(_gma_up._success));
 if (true) break;
 
             }

@@ -568,7 +568,7 @@ public class get_gma_refs {
                                 Common.LogImpl("899680300", "StarteSpinner", 0);
                                 // The progress text shows the total number of entries received
                                 // before any are stored.
-                                get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
+                                gpx_service._gpx_prog_txt = get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
                                         Common.ArrayToList(new String[]{BA.NumberToString(_varcountresult),
                                         main._loc._localize("txt_GPX_Save_COTA")}));
                                 servicemodul._progdiagspin(get_gma_refs._gpx_prog_txt, 0L, main._setuppage._root);
@@ -813,7 +813,7 @@ public class get_gma_refs {
                                 state = 77;
                                 // The final text reports the rows actually stored, _gpx_count,
                                 // rather than the array size shown when the spinner started.
-                                get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
+                                gpx_service._gpx_prog_txt = get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
                                         Common.ArrayToList(new String[]{BA.NumberToString(get_gma_refs._gpx_count),
                                         main._loc._localize("txt_GPX_Save_COTA")}));
                                 servicemodul._progdiagalt_change(get_gma_refs._gpx_prog_txt, main._setuppage._root);
@@ -899,7 +899,7 @@ public class get_gma_refs {
                                 // text, then release the job. Only after that is the page told the
                                 // update succeeded.
                                 get_gma_refs._sql_g_in.Close();
-                                get_gma_refs._gpx_prog_txt = "-";
+                                gpx_service._gpx_prog_txt = get_gma_refs._gpx_prog_txt = "-";
                                 _getrefsinfo._release();
                                 // The success callback passes an empty error text; the failure
                                 // paths pass _tmperr, which nothing in this routine ever fills.
@@ -1301,7 +1301,7 @@ public class get_gma_refs {
                                 continue;
                             case 94:
                                 state = 95;
-                                get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
+                                gpx_service._gpx_prog_txt = get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
                                         Common.ArrayToList(new String[]{BA.NumberToString(get_gma_refs._gpx_count),
                                         main._loc._localize("txt_GPX_Save_Summits")}));
                                 servicemodul._progdiagalt_change(get_gma_refs._gpx_prog_txt, main._setuppage._root);
@@ -1352,7 +1352,7 @@ public class get_gma_refs {
                             case 108:
                                 state = 19;
                                 Common.LogImpl("899549237", "StarteSpinner", 0);
-                                get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
+                                gpx_service._gpx_prog_txt = get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
                                         Common.ArrayToList(new String[]{BA.NumberToString(_varcountresult),
                                         main._loc._localize("txt_GPX_Save_Summits")}));
                                 servicemodul._progdiagspin(get_gma_refs._gpx_prog_txt, 0L, main._setuppage._root);
@@ -1387,7 +1387,7 @@ public class get_gma_refs {
                             case 114:
                                 state = 103;
                                 get_gma_refs._sql_g_in.Close();
-                                get_gma_refs._gpx_prog_txt = "-";
+                                gpx_service._gpx_prog_txt = get_gma_refs._gpx_prog_txt = "-";
                                 Common.CallSubNew3(ba, b4xpages._getpage("Setup Page"), "GPX_Service_Fin", true, "");
                                 continue;
                             default:
@@ -1768,7 +1768,7 @@ public class get_gma_refs {
                                 _jroot = _parser.NextArray();
                                 _varcountresult = _jroot.getSize();
                                 Common.LogImpl("899614765", "StarteSpinner", 0);
-                                get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
+                                gpx_service._gpx_prog_txt = get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
                                         Common.ArrayToList(new String[]{BA.NumberToString(_varcountresult),
                                         main._loc._localize("txt_GPX_Save_LH")}));
                                 servicemodul._progdiagspin(get_gma_refs._gpx_prog_txt, 0L, main._setuppage._root);
@@ -1914,7 +1914,7 @@ public class get_gma_refs {
                                 continue;
                             case 58:
                                 state = 59;
-                                get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
+                                gpx_service._gpx_prog_txt = get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
                                         Common.ArrayToList(new String[]{BA.NumberToString(get_gma_refs._gpx_count),
                                         main._loc._localize("txt_GPX_Save_LH")}));
                                 servicemodul._progdiagalt_change(get_gma_refs._gpx_prog_txt, main._setuppage._root);
@@ -1988,7 +1988,7 @@ public class get_gma_refs {
                             case 77:
                                 state = 67;
                                 get_gma_refs._sql_g_in.Close();
-                                get_gma_refs._gpx_prog_txt = "-";
+                                gpx_service._gpx_prog_txt = get_gma_refs._gpx_prog_txt = "-";
                                 _getrefsinfo._release();
                                 Common.CallSubNew3(ba, b4xpages._getpage("Setup Page"), "GPX_Service_Fin", true, "");
                                 continue;
@@ -2168,7 +2168,7 @@ public class get_gma_refs {
                                 _jroot = _parser.NextArray();
                                 _varcountresult = _jroot.getSize();
                                 Common.LogImpl("899745844", "StarteSpinner", 0);
-                                get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
+                                gpx_service._gpx_prog_txt = get_gma_refs._gpx_prog_txt = main._loc._localizeparams("txt_GPX_Save",
                                         Common.ArrayToList(new String[]{BA.NumberToString(_varcountresult),
                                         main._loc._localize("txt_GPX_Save_MILLS")}));
                                 servicemodul._progdiagspin(get_gma_refs._gpx_prog_txt, 0L, main._setuppage._root);
@@ -2424,7 +2424,7 @@ public class get_gma_refs {
                             case 95:
                                 state = 85;
                                 get_gma_refs._sql_g_in.Close();
-                                get_gma_refs._gpx_prog_txt = "-";
+                                gpx_service._gpx_prog_txt = get_gma_refs._gpx_prog_txt = "-";
                                 Common.CallSubNew3(ba, b4xpages._getpage("Setup Page"), "GPX_Service_Fin", true, "");
                                 continue;
                             default:
@@ -2612,6 +2612,9 @@ public class get_gma_refs {
                                 state = 30;
                                 _r = (Boolean) result[0];
                                 _vorhanden = _r;
+                                // SingleRefToDB closes the database; state 30 reads from it again.
+                                if (!get_gma_refs._sql_g_in.IsInitialized())
+                                    get_gma_refs._sql_g_in.InitializeSQLite(starter._pfad_service, "BergePos.db", true);
                                 continue;
                             default:
                                 continue;

@@ -659,6 +659,7 @@ _gpx_prog_txt = "";
  //BA.debugLineNum = 35;BA.debugLine="Private msg_txt_old As String";
 _msg_txt_old = "";
  //BA.debugLineNum = 37;BA.debugLine="End Sub";
+_service_create();
 return "";
 }
 /**
@@ -728,7 +729,7 @@ __c.LogImpl("8100204546",parent._gpx_target,0);
  //BA.debugLineNum = 119;BA.debugLine="gpx_prog_txt = \"Download File\"";
 parent._gpx_prog_txt = "Download File";
  //BA.debugLineNum = 120;BA.debugLine="CallSubDelayed(Me,startTimer)";
-__c.CallSubDelayed(ba,(Object)(parent.getObject()),_starttimer());
+__c.CallSubDelayed(ba,(Object)(parent.getObject()),"startTimer");
  //BA.debugLineNum = 123;BA.debugLine="servicemodul.progDiagAlt_Change(\"Download File\",s";
 parent._servicemodul._progdiagalt_change("Download File",parent._main._setuppage._root);
  //BA.debugLineNum = 125;BA.debugLine="Dim h_dl_gpx As HttpJob : h_dl_gpx.Initialize(\"\",";

@@ -27,6 +27,7 @@ public class kartenview_page extends B4AClass.ImplB4AClass implements BA.SubDele
 public anywheresoftware.b4a.objects.B4XViewWrapper _root = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 public anywheresoftware.b4j.objects.ListViewWrapper _listview_karten = null;
+public anywheresoftware.b4j.objects.WebViewWrapper _webview_karten = null;
 public b4j.udxlog_win.main _main = null;
 public b4j.udxlog_win.starter _starter = null;
 public b4j.udxlog_win.servicemodul _servicemodul = null;
@@ -37,11 +38,29 @@ public String  _class_globals() throws Exception{
 _root = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _listview_karten = new anywheresoftware.b4j.objects.ListViewWrapper();
+_webview_karten = new anywheresoftware.b4j.objects.WebViewWrapper();
 return "";
 }
-// Refreshes the list of the map files (Karten) when the page is shown.
+// Refreshes the list of the map files in pfad_karten that the map export writes
+// (Summits_Activated*.htm, Summits_Worked*.htm) when the page is shown.
 public String  _updatefiles() throws Exception{
+anywheresoftware.b4a.objects.collections.List _files = null;
+String _f = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("8630001","UpdateFiles",0);
+_listview_karten.getItems().Clear();
+_files = __c.File.ListFiles(_starter._pfad_karten);
+for (int _i = 0; _i <= _files.getSize()-1; _i++) {
+_f = BA.ObjectToString(_files.Get(_i));
+if ((_f.startsWith("Summits_Activated") || _f.startsWith("Summits_Worked")) && _f.toLowerCase().endsWith(".htm")) { 
+_listview_karten.getItems().Add((Object)(_f));};
+}
+return "";
+}
+// Shows the chosen map file in the web view.
+public String  _listview_karten_selectedindexchanged(int _index) throws Exception{
+if (_index<0) { 
+return "";};
+_webview_karten.LoadHtml(__c.File.ReadString(_starter._pfad_karten,BA.ObjectToString(_listview_karten.getItems().Get(_index))));
 return "";
 }
 public Object  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{

@@ -90,8 +90,8 @@ _erdradius = 6378.137;
 _rz = anywheresoftware.b4a.keywords.Common.ACos(anywheresoftware.b4a.keywords.Common.SinD((double)(BA.ObjectToNumber(_m_loc_von.Get((Object)("lat")))))*anywheresoftware.b4a.keywords.Common.SinD((double)(BA.ObjectToNumber(_m_loc_zu.Get((Object)("lat")))))+anywheresoftware.b4a.keywords.Common.CosD((double)(BA.ObjectToNumber(_m_loc_von.Get((Object)("lat")))))*anywheresoftware.b4a.keywords.Common.CosD((double)(BA.ObjectToNumber(_m_loc_zu.Get((Object)("lat")))))*anywheresoftware.b4a.keywords.Common.CosD((double)(BA.ObjectToNumber(_m_loc_von.Get((Object)("lon"))))-(double)(BA.ObjectToNumber(_m_loc_zu.Get((Object)("lon"))))));
 _ntmpdistance = _rz*_erdradius;
 // "E" and "R" hold formatted text (distance with one decimal, bearing in whole degrees), not
-// numbers.
-_m_ret.Put((Object)("E"),(Object)(anywheresoftware.b4a.keywords.Common.NumberFormat(_ntmpdistance,1,1)));
+// numbers. "E" has no grouping, so that setLocStatus can parse it back also from 1000 km on.
+_m_ret.Put((Object)("E"),(Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_ntmpdistance,1,1,0,false)));
 _azimut = 0;
 // ACos only returns 0..π, so this sign test picks between the bearing and its mirror, 2π minus it,
 // for the other half.

@@ -448,12 +448,14 @@ anywheresoftware.b4a.keywords.Common.LogImpl("8103547012","Anzahl Tiefenpr\u00fc
 
 case 62:
 this.state = 65;
-if (_listedups.getSize()+_listefehlt.getSize()+_listetief.getSize()==50) { 
+if (_listedups.getSize()+_listefehlt.getSize()+_listetief.getSize()==0) { 
 this.state = 64;
 }if (true) break;
 
 case 64:
-this.state = 65;
+// Nothing found: report 0 once and end here (the file is closed; case 224 would report it again).
+this.state = 225;
+_sql_check.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("8103547016","Call CheckLogFin 0",0);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(0));
  if (true) break;
@@ -579,9 +581,11 @@ this.state = 86;
 
 case 86:
 this.state = 87;
-// Code 3 makes runLogCheck stop after this file. State 92 leaves the duplicate loop.
+// Code 3 makes runLogCheck stop after this file. The check of this file ends here: the file is
+// closed and no later section is shown or reported.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(3));
-this.state = 92;
+_sql_check.Close();
+this.state = 225;
  if (true) break;
 
 case 87:
@@ -655,6 +659,8 @@ this.state = 105;
 anywheresoftware.b4a.keywords.Common.LogImpl("8103547079","...ja 1",0);
 // Reset so that a failure in the duplicate section does not suppress this section.
 _varerr = anywheresoftware.b4a.keywords.Common.False;
+// Each section walks its own list from the first entry.
+_poslogcheck = (int) (0);
  if (true) break;
 
 case 105:
@@ -772,9 +778,10 @@ this.state = 125;
 
 case 125:
 this.state = 126;
-// Abort: state 131 leaves the inner loop.
+// Abort: the check of this file ends here.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(3));
-this.state = 131;
+_sql_check.Close();
+this.state = 225;
  if (true) break;
 
 case 126:
@@ -811,7 +818,8 @@ this.catchState = 0;
  if (true) break;
 
 case 135:
-this.state = 234;
+// The inner loop has walked the whole list: leave (another round would show its last entry again).
+this.state = 136;
  if (true) break;
 
 case 136:
@@ -835,6 +843,7 @@ this.state = 141;
 anywheresoftware.b4a.keywords.Common.LogImpl("8103547129","...ja 2",0);
 // Reset so that a failure in an earlier section does not suppress this section.
 _varerr = anywheresoftware.b4a.keywords.Common.False;
+_poslogcheck = (int) (0);
  if (true) break;
 
 case 141:
@@ -950,9 +959,10 @@ this.state = 161;
 
 case 161:
 this.state = 162;
-// Abort: state 167 leaves the inner loop.
+// Abort: the check of this file ends here.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(3));
-this.state = 167;
+_sql_check.Close();
+this.state = 225;
  if (true) break;
 
 case 162:
@@ -989,7 +999,7 @@ this.catchState = 0;
  if (true) break;
 
 case 171:
-this.state = 240;
+this.state = 172;
  if (true) break;
 
 case 172:
@@ -1006,6 +1016,7 @@ this.state = 175;
 
 case 175:
 this.state = 176;
+_poslogcheck = (int) (0);
 if (true) break;
 
 case 176:
@@ -1174,8 +1185,9 @@ this.state = 205;
 case 205:
 this.state = 206;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(3));
-// Abort: state 211 leaves the loop.
-this.state = 211;
+// Abort: the check of this file ends here (closed, not reported again).
+_sql_check.Close();
+this.state = 225;
  if (true) break;
 
 case 206:

@@ -38,7 +38,7 @@ public boolean _filteron = false;
 public anywheresoftware.b4j.objects.SQL _sql_lv = null;
 public anywheresoftware.b4a.objects.collections.List _tbl_rows = null;
 public b4j.udxlog_win.b4xswitch _switch_filter = null;
-public anywheresoftware.b4j.objects.ListViewWrapper _listview_log = null;
+public anywheresoftware.b4j.objects.WebViewWrapper _webview1 = null;
 public anywheresoftware.b4j.objects.LabelWrapper _lbl_logview_info = null;
 public anywheresoftware.b4j.objects.ButtonWrapper _btn_filter = null;
 public anywheresoftware.b4j.objects.ButtonWrapper _btn_dups_weiter = null;
@@ -58,7 +58,6 @@ String _pfad = "";
 String _datei = "";
 String _query = "";
 boolean _ok = false;
-int _i = 0;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -78,8 +77,9 @@ _datei = parent._alterfile;
 _pfad = parent._varlogtoload_pfad;
 _datei = parent._varlogtoload_file;
  };
-// The query reads the whole table, or only the rows of the filter when the filter is on.
-_query = "SELECT * FROM log";
+// Column order as ExecuteHTMLDatum expects it: Datum first (date column 0), vomBerg and zumBerg at
+// 7 and 8, Kommentar second to last and the id last (hidden; it names the row for the edit page).
+_query = "SELECT Datum, Zeit, Call, Send, Recive, Band, Mode, vomBerg, zumBerg, GMA_Upload, QSL_SND, QSL_RCV, Kommentar, id FROM log";
 if ((parent._filteron || parent._dupsmode) && (parent._starter._varfilter).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
 _query = _query+" WHERE "+parent._starter._varfilter;};
 if ((parent._varsort).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
@@ -89,11 +89,8 @@ parent._sql_lv.Close();};
 parent._sql_lv.InitializeSQLite(_pfad,_datei,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.LogImpl("8610001","Query: "+_query,0);
 parent._tbl_rows = parent._dbutils._executememorytable(parent._sql_lv,_query,(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0));
-parent._listview_log.getItems().Clear();
-for (_i = 0; _i <= parent._tbl_rows.getSize()-1; _i++) {
-parent._listview_log.getItems().Add((Object)(String.join(" | ",(String[])(parent._tbl_rows.Get(_i)))));
-}
-parent._lbl_logview_info.setText(_datei+": "+BA.NumberToString(parent._tbl_rows.getSize()));
+parent._webview1.LoadHtml(parent._dbutils._executehtmldatum(parent._sql_lv,_query,(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0),anywheresoftware.b4a.keywords.Common.True,(byte) (0)));
+parent._lbl_logview_info.setText(_datei+": "+BA.NumberToString(parent._tbl_rows.getSize())+" QSO");
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -122,7 +119,7 @@ _filteron = __c.False;
 _sql_lv = new anywheresoftware.b4j.objects.SQL();
 _tbl_rows = new anywheresoftware.b4a.objects.collections.List();
 _switch_filter = new b4j.udxlog_win.b4xswitch();
-_listview_log = new anywheresoftware.b4j.objects.ListViewWrapper();
+_webview1 = new anywheresoftware.b4j.objects.WebViewWrapper();
 _lbl_logview_info = new anywheresoftware.b4j.objects.LabelWrapper();
 _btn_filter = new anywheresoftware.b4j.objects.ButtonWrapper();
 _btn_dups_weiter = new anywheresoftware.b4j.objects.ButtonWrapper();
@@ -138,6 +135,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("8610003","=== LogView Created ==="
 _root = _root1;
 _root.LoadLayout("LogView",ba);
 _b4xpages._settitle(this,"LogView");
+hookLinks(_webview1.getObject());
 _settologview();
 return "";
 }
@@ -158,7 +156,7 @@ _btn_dups_weiter.setVisible(__c.False);
 _btn_dups_abbruch.setVisible(__c.False);
 return "";
 }
-// Duplicate check (logcheck): each duplicate is shown filtered, the buttons report dups_weiter.
+// Duplicate check (logcheck): each hit is shown filtered, the buttons report dups_weiter.
 public String  _settodups() throws Exception{
 _dupsmode = __c.True;
 _btn_dups_weiter.setVisible(__c.True);
@@ -184,6 +182,7 @@ return "";
 }
 public String  _btn_filter_click() throws Exception{
 _b4xpages._showpage("LogFilter");
+_main._page_logfilter._logfiltereinstellen();
 return "";
 }
 public String  _btn_dups_weiter_click() throws Exception{
@@ -193,6 +192,36 @@ return "";
 public String  _btn_dups_abbruch_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,(Object)(_logcheck.getObject()),"dups_weiter",(Object)(__c.False));
 return "";
+}
+// A click on a cell: its link "http://<column>.<row>.com" names the row (from 1) of the table; the
+// row's id (last column) opens the QSO in the edit page.
+public String  _webview1_locationchanged(String _location) throws Exception{
+String[] _teile = null;
+int _row = 0;
+String[] _daten = null;
+_teile = anywheresoftware.b4a.keywords.Common.Regex.Split("\\.",_location.replace("http://","").replace("/",""));
+if (_teile.length<3) { 
+return "";};
+_row = (int)(Double.parseDouble(_teile[(int) (1)]));
+_daten = (String[])(_tbl_rows.Get((int) (_row-1)));
+_b4xpages._showpage("LogEdit Page");
+_main._page_logedit._loadqso(_sql_lv,_daten[_daten.length-1]);
+return "";
+}
+// The table's links are not followed: a click on one raises LocationChanged with its address.
+public void hookLinks(final javafx.scene.web.WebView wv) {
+wv.getEngine().getLoadWorker().stateProperty().addListener((o, oldS, newS) -> {
+if (newS != javafx.concurrent.Worker.State.SUCCEEDED || wv.getEngine().getDocument() == null)
+	return;
+org.w3c.dom.NodeList links = wv.getEngine().getDocument().getElementsByTagName("a");
+for (int i = 0; i < links.getLength(); i++) {
+	final org.w3c.dom.Element a = (org.w3c.dom.Element) links.item(i);
+	((org.w3c.dom.events.EventTarget) a).addEventListener("click", ev -> {
+		ev.preventDefault();
+		ba.raiseEvent(_webview1, "webview1_locationchanged", a.getAttribute("href"));
+	}, false);
+}
+});
 }
 @Override
 public Object callSub(String _sub, Object _sender, Object[] _args) throws Exception {

@@ -115,6 +115,7 @@ public class main {
 		starter._pfad_service = dir + "\\Service";
 		starter._pfad_karten = dir + "\\Karten";
 		starter._pfad_syslog = dir + "\\Syslog";
+		starter._liste_gma_pos = starter._pfad_service;
 		_loc = new b4j.udxlog_win.localizator();
 		_loc._initialize(ba, Common.File.getDirAssets(), "strings.txt");
 		_setuppage = new b4j.udxlog_win.setup_page();
@@ -132,11 +133,8 @@ public class main {
 		_mainform = new anywheresoftware.b4j.objects.Form();
 		_mainform.Initialize(ba, "MainForm", 1000, 700);
 		b4xpages._getmanager()._initialize(ba, _mainform);
-		try {
-			starter._start_genlisten();
-		} catch (Exception e) {
-			Common.LogImpl("8001", "start_genlisten: " + e, 0);
-		}
+		servicemodul._shownews(b4xpages._mainpage()._root);
+		starter._start_genlisten();
 	}
 
 	public static String _process_globals() throws Exception {

@@ -39,9 +39,47 @@ _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _lbl_sbw_info = new anywheresoftware.b4j.objects.LabelWrapper();
 return "";
 }
-// Entry of the SBW accounting, called when the page is shown.
+// Entry of the SBW accounting, called when the page is shown: the entries of the SBW settings,
+// today's date, then each QSO of the loaded log with a TP reference, its date (DD.MM.YYYY), time,
+// call and the names that servicemodul._reftoname_2 finds for the reference (BergePos.db,
+// TPSX_Abrechnung.db), and the number of these QSOs.
 public String  _sbw_einstieg() throws Exception{
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
+anywheresoftware.b4a.objects.collections.Map _keys = null;
+anywheresoftware.b4j.objects.SQL _sql = null;
+anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
+String _datum = "";
+String _namen = "";
+int _n = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("8620001","SBW Einstieg",0);
+_sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sb.Initialize();
+_keys = _main._setuppage._kvs._sbw_key;
+for (int _i = 0; _i <= _keys.getSize()-1; _i++) {
+_sb.Append(BA.ObjectToString(_keys.GetKeyAt(_i))).Append(": ").Append(BA.ObjectToString(_keys.GetValueAt(_i))).Append(__c.CRLF);
+}
+_sb.Append("Datum: ").Append(_servicemodul._datumformatieren_sbw(BA.ObjectToString(_servicemodul._datum_ymd("").Get((Object)("Date"))))).Append(__c.CRLF).Append(__c.CRLF);
+if (__c.File.Exists(_main._page_logview._varlogtoload_pfad,_main._page_logview._varlogtoload_file)) { 
+_sql = new anywheresoftware.b4j.objects.SQL();
+_sql.InitializeSQLite(_main._page_logview._varlogtoload_pfad,_main._page_logview._varlogtoload_file,__c.False);
+_rs = _sql.ExecQuery2("SELECT IFNULL(Datum,''), Zeit, Call, IFNULL(vomBerg,''), IFNULL(zumBerg,'') FROM log WHERE vomBerg LIKE ? OR zumBerg LIKE ? ORDER BY Datum, Zeit",__c.ArrayToList(new Object[]{(Object)("%TP%"),(Object)("%TP%")}));
+while (_rs.NextRow()) {
+_datum = _rs.GetString2(0);
+if (_datum.length()==8) { 
+_datum = _servicemodul._datumformatieren_sbw(_datum);};
+_namen = "";
+if (_rs.GetString2(3).toUpperCase().contains("TP")) { 
+_namen = _namen+_servicemodul._reftoname_2(_rs.GetString2(3));};
+if (_rs.GetString2(4).toUpperCase().contains("TP")) { 
+_namen = _namen+_servicemodul._reftoname_2(_rs.GetString2(4));};
+_sb.Append(_datum).Append(" ").Append(_rs.GetString2(1)).Append(" ").Append(_rs.GetString2(2)).Append(__c.CRLF).Append(_namen);
+_n = _n+1;
+}
+_rs.Close();
+_sql.Close();
+ };
+_sb.Append(__c.CRLF).Append("QSOs: ").Append(BA.NumberToString(_n));
+_lbl_sbw_info.setText(_sb.ToString());
 return "";
 }
 public Object  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{

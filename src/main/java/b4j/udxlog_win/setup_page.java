@@ -73,6 +73,21 @@ public anywheresoftware.b4j.objects.ComboBoxWrapper _spn_adif_exp = null;
 public anywheresoftware.b4j.objects.ComboBoxWrapper _spn_setup3_logv = null;
 public anywheresoftware.b4j.objects.ButtonWrapper _btn_setup_save = null;
 public anywheresoftware.b4j.objects.ButtonWrapper _btn_setup_close = null;
+public anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper _box_bands = null;
+public anywheresoftware.b4j.objects.ComboBoxWrapper _spn_ref_art = null;
+public anywheresoftware.b4j.objects.ComboBoxWrapper _spn_ref_ar = null;
+public anywheresoftware.b4j.objects.ButtonWrapper _btn_ref_ar = null;
+public anywheresoftware.b4j.objects.ButtonWrapper _btn_ref_load = null;
+public anywheresoftware.b4j.objects.ButtonWrapper _btn_gpx_import = null;
+public anywheresoftware.b4j.objects.ComboBoxWrapper _spn_zinfo = null;
+public anywheresoftware.b4j.objects.ButtonWrapper _btn_zinfo_export = null;
+public anywheresoftware.b4j.objects.ButtonWrapper _btn_zinfo_import = null;
+public anywheresoftware.b4j.objects.ButtonWrapper _btn_zinfo_delete = null;
+public anywheresoftware.b4j.objects.ButtonWrapper _btn_setup_reset = null;
+public anywheresoftware.b4j.objects.ButtonWrapper _btn_setup_backup = null;
+public anywheresoftware.b4j.objects.FileChooserWrapper _fc = null;
+public String[] _bands = null;
+public String[] _reftabellen = null;
 public b4j.udxlog_win.main _main = null;
 public b4j.udxlog_win.starter _starter = null;
 public b4j.udxlog_win.servicemodul _servicemodul = null;
@@ -117,6 +132,22 @@ _spn_adif_exp = new anywheresoftware.b4j.objects.ComboBoxWrapper();
 _spn_setup3_logv = new anywheresoftware.b4j.objects.ComboBoxWrapper();
 _btn_setup_save = new anywheresoftware.b4j.objects.ButtonWrapper();
 _btn_setup_close = new anywheresoftware.b4j.objects.ButtonWrapper();
+_box_bands = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_spn_ref_art = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_spn_ref_ar = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_btn_ref_ar = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btn_ref_load = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btn_gpx_import = new anywheresoftware.b4j.objects.ButtonWrapper();
+_spn_zinfo = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_btn_zinfo_export = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btn_zinfo_import = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btn_zinfo_delete = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btn_setup_reset = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btn_setup_backup = new anywheresoftware.b4j.objects.ButtonWrapper();
+_fc = new anywheresoftware.b4j.objects.FileChooserWrapper();
+_bands = new String[]{"2m","70cm","23cm","13cm","9cm","3cm","1,2cm","6mm","4mm","6m","4m","10m","12m","15m","17m","20m","30m","40m","60m","80m","160m"};
+// The tables of the reference server, in the order of spn_ref_art.
+_reftabellen = new String[]{"summits","tv_cota","lh","mills"};
 return "";
 }
 public Object  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -133,6 +164,12 @@ _spinnersavemode._setitems(anywheresoftware.b4a.keywords.Common.ArrayToList(new 
 _spn_callliste.getItems().AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Intern","Extern","Auto"}));
 _spn_adif_exp.getItems().AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"MY_SIG","MY_CITY"}));
 _spn_setup3_logv.getItems().AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Heute","Alle"}));
+_spn_ref_art.getItems().AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Gipfel","COTA","Leuchttürme","Mühlen"}));
+_spn_ref_art.setSelectedIndex((int) (0));
+_spn_zinfo.getItems().AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"QSL","Locator","Name"}));
+_spn_zinfo.setSelectedIndex((int) (0));
+// The mill areas of the reference server come as "dxcc/regio"; get_gma_refs.MILLS_Update splits them here.
+_starter._liste_gma_ar_trenner = "/";
 return "";
 }
 public String  _b4xpage_disappear() throws Exception{
@@ -182,14 +219,25 @@ return "0";
 // Reads the settings of the "setup" table into the var fields and the views of the page.
 public String  _read_setup() throws Exception{
 String _band = "";
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("8600002","Read Setup",0);
 if (_kvs._setupkey.ContainsKey((Object)("Band_2m"))==__c.False) { 
-for (String _b : new String[]{"2m","70cm","23cm","13cm","9cm","3cm","1,2cm","6mm","4mm","6m","4m","10m","12m","15m","17m","20m","30m","40m","60m","80m","160m"}) {
+for (String _b : _bands) {
 _band = "Band_"+_b;
 _kvs._setupkey.Put((Object)(_band),(Object)("1"));
 }
 _kvs._savesetup();
  };
+// The bands switched on, as "2m; 70cm; ..." (the band "1,2cm" holds a comma).
+_sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sb.Initialize();
+for (String _b : _bands) {
+if (_keybool("Band_"+_b)) { 
+if (_sb.getLength()>0) _sb.Append("; ");
+_sb.Append(_b);
+ };
+}
+_box_bands.setText(_sb.ToString());
 _varlogpfad = _key("LogPfad","");
 if ((_varlogpfad).equals("")) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.DirData("UDXLog_Win"),"Logs")==__c.False) { 
@@ -243,6 +291,7 @@ return "";
 // Writes the views into the "setup" table and reads them back.
 public String  _save_setup() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
+anywheresoftware.b4a.objects.collections.List _on = null;
 String _dateformat = "";
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
@@ -278,6 +327,10 @@ _m.Put((Object)("Setup3_Save_QSL"),(Object)(_bool2key(_chk_setup3_save_qsl.getCh
 _m.Put((Object)("Setup3_AutoClear"),(Object)(_bool2key(_chk_setup3_autoclear.getChecked())));
 _m.Put((Object)("ADIF_Exp"),(Object)(BA.NumberToString(_spn_adif_exp.getSelectedIndex())));
 _m.Put((Object)("LogV"),(Object)(BA.NumberToString(_spn_setup3_logv.getSelectedIndex())));
+_on = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Regex.Split("\\s*;\\s*",_box_bands.getText().trim()));
+for (String _b : _bands) {
+_m.Put((Object)("Band_"+_b),(Object)(_bool2key(_on.IndexOf((Object)(_b))>=0)));
+}
 _kvs._savesetupmap("setup",_m);
 _read_setup();
 _varchange = __c.False;
@@ -285,7 +338,7 @@ return "";
 }
 public String  _btn_setup_save_click() throws Exception{
 _save_setup();
-_xui.MsgboxAsync(ba,"Einstellungen gespeichert","Setup");
+_xui.MsgboxAsync(ba,"Einstellungen gespeichert","Einstellungen");
 return "";
 }
 public String  _btn_setup_close_click() throws Exception{
@@ -298,19 +351,29 @@ _read_setup();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,_caller,"UpdateValues_Fin");
 return "";
 }
+// Reported by get_gma_refs (summits, COTA, lighthouses, mills) and, through main, by gpx_service.
 public String  _gpx_service_fin(boolean _ok,String _err) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("8600003","GPX_Service_Fin: "+BA.ObjectToString(_ok)+" "+_err,0);
+gpx_service._endtimer();
+_servicemodul._progdiagspin_off();
 _servicemodul._progdiagalt_off();
 if (_ok) { 
 _xui.MsgboxAsync(ba,"Daten geladen","Referenzen");
  }else {
-_xui.MsgboxAsync(ba,"Fehler: "+_err,"Referenzen");
+_xui.MsgboxAsync(ba,"Fehler beim Laden "+_err,"Referenzen");
  };
 return "";
 }
+// The areas of the chosen table (get_gma_refs.COTA_LH_Get_AR).
 public String  _getdatendb_ar_list_fin(boolean _ok,anywheresoftware.b4a.objects.collections.List _liste) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("8600004","GetDatenDB_AR_List_Fin: "+BA.ObjectToString(_ok),0);
 _servicemodul._progdiagalt_off();
+_spn_ref_ar.getItems().Clear();
+_spn_ref_ar.getItems().AddAll(_liste);
+if (_liste.getSize()>0) { 
+_spn_ref_ar.setSelectedIndex((int) (0));};
+if (_ok==__c.False) { 
+_xui.MsgboxAsync(ba,"Fehler beim Laden der Gebiete","Referenzen");};
 return "";
 }
 public String  _z_info_service_import_fin(int _good,int _bad) throws Exception{
@@ -318,6 +381,123 @@ anywheresoftware.b4a.keywords.Common.LogImpl("8600005","Z_Info_Service_Import_Fi
 _servicemodul._progdiagalt_off();
 _xui.MsgboxAsync(ba,"Importiert: "+BA.NumberToString(_good)+", Fehler: "+BA.NumberToString(_bad),"Import");
 return "";
+}
+// Asks the reference server for the areas of the chosen table.
+public String  _btn_ref_ar_click() throws Exception{
+get_gma_refs._cota_lh_get_ar(_reftabellen[_spn_ref_art.getSelectedIndex()]);
+return "";
+}
+// Loads the references of the chosen area into BergePos.db; the summits through gpx_service.
+public String  _btn_ref_load_click() throws Exception{
+String _ar = "";
+_ar = BA.ObjectToString(_spn_ref_ar.getValue());
+switch (_spn_ref_art.getSelectedIndex()) {
+case 1: {
+get_gma_refs._cota_update(_ar);
+ break; }
+case 2: {
+get_gma_refs._lh_update(_ar);
+ break; }
+case 3: {
+get_gma_refs._mills_update(_ar);
+ break; }
+default: {
+gpx_service._gpx_target_neu = _ar;
+gpx_service._dowhat = "Download";
+gpx_service._starttimer();
+gpx_service._service_start();
+ break; }
+}
+;
+return "";
+}
+// Reads the summits of a GPX file into BergePos.db.
+public String  _btn_gpx_import_click() throws Exception{
+String _pfad = "";
+_fc.Initialize();
+_fc.SetExtensionFilter("GPX",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("*.gpx")}));
+_pfad = _fc.ShowOpen(_b4xpages._getnativeparent(this));
+if ((_pfad).equals("")) { 
+return "";};
+gpx_service._parsfile_pfad = anywheresoftware.b4a.keywords.Common.File.GetFileParent(_pfad);
+gpx_service._parsfile_datei = anywheresoftware.b4a.keywords.Common.File.GetName(_pfad);
+gpx_service._dowhat = "Parse";
+gpx_service._starttimer();
+gpx_service._service_start();
+return "";
+}
+public String  _btn_zinfo_export_click() throws Exception{
+String _pfad = "";
+_fc.Initialize();
+_pfad = _fc.ShowSave(_b4xpages._getnativeparent(this));
+if ((_pfad).equals("")) { 
+return "";};
+if (service_zusatz_info._export(BA.ObjectToString(_spn_zinfo.getValue()),anywheresoftware.b4a.keywords.Common.File.GetFileParent(_pfad),anywheresoftware.b4a.keywords.Common.File.GetName(_pfad))) { 
+_xui.MsgboxAsync(ba,"Exportiert: "+_pfad,"Export");
+ }else {
+_xui.MsgboxAsync(ba,"Fehler beim Export","Export");
+ };
+return "";
+}
+public String  _btn_zinfo_import_click() throws Exception{
+String _pfad = "";
+_fc.Initialize();
+_pfad = _fc.ShowOpen(_b4xpages._getnativeparent(this));
+if ((_pfad).equals("")) { 
+return "";};
+service_zusatz_info._import(BA.ObjectToString(_spn_zinfo.getValue()),anywheresoftware.b4a.keywords.Common.File.GetFileParent(_pfad),anywheresoftware.b4a.keywords.Common.File.GetName(_pfad));
+return "";
+}
+public String  _btn_zinfo_delete_click() throws Exception{
+service_zusatz_info._deletedb(BA.ObjectToString(_spn_zinfo.getValue()));
+_xui.MsgboxAsync(ba,"Gelöscht: "+BA.ObjectToString(_spn_zinfo.getValue()),"Löschen");
+return "";
+}
+// Copies Setup_UDX.db into a folder the user picks.
+public String  _btn_setup_backup_click() throws Exception{
+String _ziel = "";
+_ziel = _servicemodul._browse_dir("Backup",anywheresoftware.b4a.keywords.Common.File.DirData("UDXLog_Win"),_b4xpages._getnativeparent(this));
+if ((_ziel).equals("")) { 
+return "";};
+_kvs._copykvs_file(_ziel);
+if (setup._kvs_save) { 
+_xui.MsgboxAsync(ba,"Einstellungen gesichert in "+_ziel,"Backup");
+ }else {
+_xui.MsgboxAsync(ba,"Fehler beim Sichern: "+setup._kvs_save_err,"Backup");
+ };
+return "";
+}
+public void  _btn_setup_reset_click() throws Exception{
+ResumableSub_btn_setup_reset_Click rsub = new ResumableSub_btn_setup_reset_Click(this);
+rsub.resume(ba, null);
+}
+// Deletes Setup_UDX.db (setupservice.clearTabels, which waits 100 ms first), then shows the fresh settings.
+public static class ResumableSub_btn_setup_reset_Click extends BA.ResumableSub {
+public ResumableSub_btn_setup_reset_Click(b4j.udxlog_win.setup_page parent) {
+this.parent = parent;
+}
+b4j.udxlog_win.setup_page parent;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+parent._kvs._cleartabels();
+anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (300));
+return;
+case 1:
+this.state = -1;
+parent._read_setup();
+parent._xui.MsgboxAsync(ba,"Einstellungen zurückgesetzt","Einstellungen");
+break;
+        }
+    }
+}
 }
 @Override
 public Object callSub(String _sub, Object _sender, Object[] _args) throws Exception {

@@ -27,6 +27,7 @@ final class Fx {
 			return;
 		home = Files.createTempDirectory("udxlog-home");
 		System.setProperty("user.home", home.toString());
+		System.setProperty("user.dir", home.toString());
 		if (System.getProperty("udxlog.httpbase") == null)
 			System.setProperty("udxlog.httpbase", "http://127.0.0.1:9");
 		main.main(new String[0]);
@@ -40,6 +41,8 @@ final class Fx {
 
 	/** Runs the step on the FX thread and returns its result. */
 	static <T> T fx(Callable<T> step) throws Exception {
+		if (Platform.isFxApplicationThread())
+			return step.call();
 		CompletableFuture<T> f = new CompletableFuture<T>();
 		Platform.runLater(() -> {
 			try {
@@ -97,6 +100,92 @@ final class Fx {
 			if (b == null)
 				throw new AssertionError("no button " + button + " in " + title);
 			b.fire();
+		});
+	}
+
+	/** The nodes of this type in the open window with this title (read on the FX thread). */
+	static <T extends Node> java.util.List<T> nodes(String title, Class<T> type) throws Exception {
+		Stage s = window(title);
+		return fx(() -> {
+			java.util.List<T> l = new java.util.ArrayList<T>();
+			collect(s.getScene().getRoot(), type, l);
+			return l;
+		});
+	}
+
+	private static <T extends Node> void collect(Node n, Class<T> type, java.util.List<T> l) {
+		if (type.isInstance(n) && !l.contains(n))
+			l.add(type.cast(n));
+		if (n instanceof javafx.scene.control.ScrollPane && ((javafx.scene.control.ScrollPane) n).getContent() != null)
+			collect(((javafx.scene.control.ScrollPane) n).getContent(), type, l);
+		if (n instanceof Parent)
+			for (Node c : ((Parent) n).getChildrenUnmodifiable())
+				collect(c, type, l);
+	}
+
+	/** Waits for the list window (JFX.InputList) with this title, picks the item at index and presses OK. */
+	static void choose(String title, int index) throws Exception {
+		waitUntil(() -> listWindow(title) != null, 10000);
+		run(() -> {
+			Stage s = listWindow(title);
+			java.util.List<javafx.scene.control.ListView> l = new java.util.ArrayList<javafx.scene.control.ListView>();
+			collect(s.getScene().getRoot(), javafx.scene.control.ListView.class, l);
+			l.get(0).getSelectionModel().select(index);
+			find(s.getScene().getRoot(), "OK").fire();
+		});
+	}
+
+	private static Stage listWindow(String title) {
+		for (Window w : Window.getWindows())
+			if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle())) {
+				java.util.List<javafx.scene.control.ListView> l = new java.util.ArrayList<javafx.scene.control.ListView>();
+				collect(((Stage) w).getScene().getRoot(), javafx.scene.control.ListView.class, l);
+				if (!l.isEmpty() && find(((Stage) w).getScene().getRoot(), "OK") != null)
+					return (Stage) w;
+			}
+		return null;
+	}
+
+	/** Waits for the message box with this title, returns its text and closes it with the button. */
+	static String message(String title, String button) throws Exception {
+		waitUntil(() -> {
+			try {
+				return window(title) != null;
+			} catch (Exception e) {
+				return false;
+			}
+		}, 15000);
+		StringBuilder sb = new StringBuilder();
+		for (javafx.scene.control.Label l : nodes(title, javafx.scene.control.Label.class))
+			sb.append(l.getText());
+		press(title, button);
+		return sb.toString();
+	}
+
+	/** Whether a showing window holds a node with this id (fx:id). */
+	static boolean showing(String id) throws Exception {
+		return fx(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w.getScene().getRoot().lookup("#" + id) != null)
+					return true;
+			return false;
+		});
+	}
+
+	/** Presses the button with this text in any showing window (for windows without a title). */
+	static void pressAny(String button) throws Exception {
+		waitUntil(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && find(w.getScene().getRoot(), button) != null)
+					return true;
+			return false;
+		}, 15000);
+		run(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && find(w.getScene().getRoot(), button) != null) {
+					find(w.getScene().getRoot(), button).fire();
+					return;
+				}
 		});
 	}
 
