@@ -4,7 +4,6 @@ package standin;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,9 +38,9 @@ import com.sun.net.httpserver.HttpServer;
  */
 public class HttpServerStandIn {
 	/** The data file, relative to the working folder (the project root). */
-	public static final Path DATA = Path.of("stubs", "standin", "refdata.txt");
+	private static final Path DATA = Path.of("stubs", "standin", "refdata.txt");
 	/** Separator between dxcc and regio in the Get_COTA_LH_AR.php list of the mills. */
-	public static final String AR_SEPARATOR = "/";
+	private static final String AR_SEPARATOR = "/";
 
 	private final HttpServer server;
 	private final String user;

@@ -1,7 +1,7 @@
 // Stand-in for the B4J runtime (anywheresoftware.*): written from this program's callers.
 package anywheresoftware.b4a;
 
-/** Base of every wrapper: holds the inner object, and a tag for the views. */
+/** Base of every wrapper: holds the inner object. */
 public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
 	private T object;
 
@@ -13,7 +13,6 @@ public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
 		return object;
 	}
 
-	@SuppressWarnings("unchecked")
 	public void setObject(T o) {
 		object = o;
 	}

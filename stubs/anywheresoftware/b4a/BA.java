@@ -19,17 +19,13 @@ import javafx.application.Platform;
  */
 public class BA {
 	public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
-	/** Set by a run that reports every error of a sub (the tests read it). */
-	public static volatile Throwable lastUncaughtError;
 
-	public final String packageName;
 	public final String className;
 	public final Object eventsTarget;
 	public HashMap<String, Method> htSubs;
 	public Exception lastException;
 
 	public BA(String packageName, String className, Object eventsTarget) {
-		this.packageName = packageName;
 		this.className = className;
 		this.eventsTarget = eventsTarget;
 	}
@@ -90,10 +86,6 @@ public class BA {
 		}
 	}
 
-	public boolean subExists(String sub) {
-		return htSubs != null && htSubs.containsKey("_" + sub.toLowerCase(Locale.ROOT));
-	}
-
 	public Object raiseEvent(Object sender, String event, Object... params) {
 		return raiseEvent2(sender, false, event, false, params);
 	}
@@ -149,13 +141,7 @@ public class BA {
 		});
 	}
 
-	public void raiseEventFromDifferentThread(Object sender, Object container, int taskId, String event,
-			boolean throwErrorIfMissingSub, Object[] params) {
-		raiseEventFromUI(sender, event, params);
-	}
-
 	public static void report(String where, Throwable t) {
-		lastUncaughtError = t;
 		System.err.println("Error in " + where + ": " + t);
 		t.printStackTrace();
 	}
@@ -391,22 +377,12 @@ public class BA {
 		return new BigDecimal(value).round(new MathContext(15)).stripTrailingZeros().toPlainString();
 	}
 
-	public static String NumberToString(float value) {
-		return NumberToString(Double.parseDouble(Float.toString(value)));
-	}
-
 	public static String NumberToString(int value) {
 		return Integer.toString(value);
 	}
 
 	public static String NumberToString(long value) {
 		return Long.toString(value);
-	}
-
-	public static String NumberToString(Number value) {
-		if (value instanceof Double || value instanceof Float)
-			return NumberToString(value.doubleValue());
-		return value.toString();
 	}
 
 	public static String ObjectToString(Object o) {
@@ -435,12 +411,6 @@ public class BA {
 		if (o instanceof Boolean)
 			return (Boolean) o;
 		return Boolean.parseBoolean(String.valueOf(o).trim());
-	}
-
-	public static char ObjectToChar(Object o) {
-		if (o instanceof Character)
-			return (Character) o;
-		return String.valueOf(o).charAt(0);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -2,7 +2,6 @@
 package b4j.example;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4j.objects.FxBA;
 import anywheresoftware.b4j.objects.JFX;
 import anywheresoftware.b4j.objects.NodeWrapper;
 
@@ -14,20 +13,6 @@ import javafx.scene.paint.Color;
 
 /** Edits a node's inline style. */
 public class cssutils {
-	public static cssutils mostCurrent = new cssutils();
-	public static BA ba = new FxBA("b4j.example", "b4j.example.cssutils", null);
-	static {
-		ba.loadHtSubs(cssutils.class);
-	}
-
-	public static Class<?> getObject() {
-		return cssutils.class;
-	}
-
-	public static String _process_globals() throws Exception {
-		return "";
-	}
-
 	/** Sets one property in the node's style, keeping the others. */
 	public static String _setstyleproperty(NodeWrapper.ConcreteNodeWrapper _n, String _key, String _value)
 			throws Exception {
@@ -53,7 +38,7 @@ public class cssutils {
 	}
 
 	/** The CSS text of a paint: rgba(r,g,b,a) for a Color. */
-	public static String colorToCss(Object paint) {
+	private static String colorToCss(Object paint) {
 		if (!(paint instanceof Color))
 			return String.valueOf(paint);
 		Color c = (Color) paint;

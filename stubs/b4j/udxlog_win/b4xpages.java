@@ -1,26 +1,11 @@
 // Stand-in for the B4X library B4XPages (module B4XPages): written from this program's callers.
 package b4j.udxlog_win;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4j.objects.Form;
-import anywheresoftware.b4j.objects.FxBA;
 
 /** The pages of the program, through the one b4xpagesmanager (ids: lower case, main page "mainpage"). */
 public class b4xpages {
-	public static BA ba = new FxBA("b4j.udxlog_win", "b4j.udxlog_win.b4xpages", null);
 	private static b4xpagesmanager manager;
-
-	static {
-		ba.loadHtSubs(b4xpages.class);
-	}
-
-	public static String _process_globals() throws Exception {
-		return "";
-	}
-
-	public static Class<?> getObject() {
-		return b4xpages.class;
-	}
 
 	/** The one manager; main calls its _initialize with the main form. */
 	public static b4xpagesmanager _getmanager() {

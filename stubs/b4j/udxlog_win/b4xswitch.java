@@ -34,10 +34,6 @@ public class b4xswitch extends B4AClass.ImplB4AClass {
 		return "";
 	}
 
-	public boolean _getvalue() {
-		return box.isSelected();
-	}
-
 	public String _setvalue(boolean value) {
 		setting = true;
 		box.setSelected(value);

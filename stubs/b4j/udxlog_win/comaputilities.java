@@ -3,16 +3,9 @@ package b4j.udxlog_win;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4j.objects.FxBA;
 
 /** The map's types (map, position, GPS, tile offset) and the builders of maps and shapes. */
 public class comaputilities {
-	public static comaputilities mostCurrent = new comaputilities();
-	public static BA ba = new FxBA("b4j.udxlog_win", "b4j.udxlog_win.comaputilities", null);
-	static {
-		ba.loadHtSubs(comaputilities.class);
-	}
-
 	/** A position in degrees. */
 	public static class _tmaplatlng {
 		public boolean IsInitialized;
@@ -159,14 +152,6 @@ public class comaputilities {
 		public String toString() {
 			return BA.TypeToString(this, false);
 		}
-	}
-
-	public static Class<?> getObject() {
-		return comaputilities.class;
-	}
-
-	public static String _process_globals() throws Exception {
-		return "";
 	}
 
 	public static _tmaplatlng _initlatlng(double _lat, double _lng) throws Exception {

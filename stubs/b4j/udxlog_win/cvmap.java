@@ -27,8 +27,8 @@ import javafx.scene.text.TextAlignment;
  * CompassDirectionChanged on the callback.
  */
 public class cvmap extends B4AClass.ImplB4AClass {
-	public static final int TILE = 256;
-	public static final int MAXZOOM = 19;
+	private static final int TILE = 256;
+	private static final int MAXZOOM = 19;
 	public Object _mcallback = null;
 	public String _meventname = "";
 	public Pane _mbase = null;
@@ -203,7 +203,7 @@ public class cvmap extends B4AClass.ImplB4AClass {
 	}
 
 	/** Metres shown by one pixel at the centre. */
-	public double metersPerPixel() {
+	private double metersPerPixel() {
 		return 156543.034 * Math.cos(Math.toRadians(center().fLat)) / Math.pow(2, _mmap.fZoom);
 	}
 
@@ -458,7 +458,7 @@ public class cvmap extends B4AClass.ImplB4AClass {
 	}
 
 	/** The shapes under a screen point: images by their box, lines within a few pixels. */
-	public List shapesAt(double x, double y) {
+	private List shapesAt(double x, double y) {
 		List hits = new List();
 		hits.Initialize();
 		if (!_mmap.fShowShapes || !_mmap.fShapesClickable || _mmap.fShapes == null || !_mmap.fShapes.IsInitialized())

@@ -24,11 +24,9 @@ import java.time.Duration;
  * set, replaces the scheme://host[:port] of every URL (path and query are kept).
  */
 public class httpjob extends B4AClass.ImplB4AClass {
-	public static final String BASE_PROPERTY = "udxlog.httpbase";
-	private static final HttpClient client = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(30))
-			.followRedirects(HttpClient.Redirect.NORMAL).build();
+	private static final String BASE_PROPERTY = "udxlog.httpbase";
+	private static final HttpClient client = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(30)).build();
 
-	public String _jobname = "";
 	public boolean _success = false;
 	public String _errormessage = "";
 	public Object _target = null;
@@ -60,13 +58,12 @@ public class httpjob extends B4AClass.ImplB4AClass {
 	public Object _initialize(BA _ba, String _name, Object _targetmodule) throws Exception {
 		ba = new FxBA("b4j.udxlog_win", "b4j.udxlog_win.httpjob", this);
 		ba.loadHtSubs(getClass());
-		_jobname = _name;
 		_target = _targetmodule;
 		return this;
 	}
 
 	/** The URL with its scheme://host[:port] replaced by udxlog.httpbase, when that is set. */
-	public static String mapUrl(String url) {
+	private static String mapUrl(String url) {
 		String base = System.getProperty(BASE_PROPERTY);
 		if (base == null || base.isEmpty())
 			return url;

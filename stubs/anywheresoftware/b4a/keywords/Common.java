@@ -28,10 +28,6 @@ public class Common {
 		return BA.callSub(target, sub);
 	}
 
-	public static Object CallSubNew2(BA ba, Object target, String sub, Object arg) {
-		return BA.callSub(target, sub, arg);
-	}
-
 	public static Object CallSubNew3(BA ba, Object target, String sub, Object arg1, Object arg2) {
 		return BA.callSub(target, sub, arg1, arg2);
 	}

@@ -11,11 +11,10 @@ public class DateTime {
 	public static final long TicksPerSecond = 1000L;
 	public static final long TicksPerMinute = 60 * TicksPerSecond;
 	public static final long TicksPerHour = 60 * TicksPerMinute;
-	public static final long TicksPerDay = 24 * TicksPerHour;
 
 	private static String dateFormat = "MM/dd/yyyy";
 	private static String timeFormat = "HH:mm:ss";
-	private static TimeZone timeZone = TimeZone.getDefault();
+	private static final TimeZone timeZone = TimeZone.getDefault();
 
 	public static long getNow() {
 		return System.currentTimeMillis();
@@ -56,20 +55,6 @@ public class DateTime {
 		return format(dateFormat).parse(date).getTime();
 	}
 
-	public static long TimeParse(String time) throws ParseException {
-		Calendar t = calendar(format(timeFormat).parse(time).getTime());
-		Calendar c = calendar(getNow());
-		c.set(Calendar.HOUR_OF_DAY, t.get(Calendar.HOUR_OF_DAY));
-		c.set(Calendar.MINUTE, t.get(Calendar.MINUTE));
-		c.set(Calendar.SECOND, t.get(Calendar.SECOND));
-		c.set(Calendar.MILLISECOND, t.get(Calendar.MILLISECOND));
-		return c.getTimeInMillis();
-	}
-
-	public static long DateTimeParse(String date, String time) throws ParseException {
-		return format(dateFormat + " " + timeFormat).parse(date + " " + time).getTime();
-	}
-
 	/** The offset of the set time zone from UTC now, in hours. */
 	public static double getTimeZoneOffset() {
 		return GetTimeZoneOffsetAt(getNow());
@@ -77,11 +62,6 @@ public class DateTime {
 
 	public static double GetTimeZoneOffsetAt(long ticks) {
 		return timeZone.getOffset(ticks) / (double) TicksPerHour;
-	}
-
-	/** Sets a fixed offset from UTC in hours. */
-	public static void SetTimeZone(double offsetHours) {
-		timeZone = new java.util.SimpleTimeZone((int) Math.round(offsetHours * TicksPerHour), "");
 	}
 
 	private static Calendar calendar(long ticks) {

@@ -71,10 +71,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		return node().getLayoutY();
 	}
 
-	public void setTop(double d) {
-		node().setLayoutY(d);
-	}
-
 	public double getWidth() {
 		return NodeWrapper.width(node());
 	}
@@ -103,16 +99,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		return node().isVisible();
 	}
 
-	public void setVisible(boolean b) {
-		node().setVisible(b);
-	}
-
 	public boolean getEnabled() {
 		return !node().isDisabled();
-	}
-
-	public void setEnabled(boolean b) {
-		node().setDisable(!b);
 	}
 
 	public void RequestFocus() {
@@ -121,10 +109,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
 	public Object getTag() {
 		return node().getUserData();
-	}
-
-	public void setTag(Object o) {
-		node().setUserData(o);
 	}
 
 	// ---- text and colors ----
@@ -142,14 +126,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 			((Labeled) n).setText(s);
 		else
 			((TextInputControl) n).setText(s);
-	}
-
-	public void setTextColor(int argb) {
-		Node n = node();
-		if (n instanceof Labeled)
-			((Labeled) n).setTextFill(color(argb));
-		else
-			n.setStyle(n.getStyle() + ";-fx-text-fill: " + css(argb) + ";");
 	}
 
 	/** Vertical: TOP, CENTER, BOTTOM; horizontal: LEFT, CENTER, RIGHT. */
@@ -173,19 +149,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		return Color.rgb((argb >> 16) & 0xff, (argb >> 8) & 0xff, argb & 0xff, ((argb >>> 24) & 0xff) / 255.0);
 	}
 
-	private static String css(int argb) {
-		return String.format("rgba(%d,%d,%d,%s)", (argb >> 16) & 0xff, (argb >> 8) & 0xff, argb & 0xff,
-				Double.toString(((argb >>> 24) & 0xff) / 255.0));
-	}
-
 	// ---- children ----
-
-	public void AddView(B4XViewWrapper view, double left, double top, double width, double height) {
-		Node n = view.node();
-		pane().getChildren().add(n);
-		n.relocate(left, top);
-		NodeWrapper.setSize(n, width, height);
-	}
 
 	public void RemoveViewFromParent() {
 		Node n = node();
@@ -333,13 +297,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		public static final int Color_Black = 0xFF000000;
 		public static final int Color_White = 0xFFFFFFFF;
 		public static final int Color_Red = 0xFFFF0000;
-		public static final int Color_Green = 0xFF00FF00;
 		public static final int Color_Blue = 0xFF0000FF;
-		public static final int Color_Yellow = 0xFFFFFF00;
-		public static final int Color_Gray = 0xFF888888;
 		public static final int Color_LightGray = 0xFFD3D3D3;
-		public static final int Color_DarkGray = 0xFFA9A9A9;
-		public static final int Color_Transparent = 0;
 
 		public static int Color_ARGB(int alpha, int red, int green, int blue) {
 			return (alpha << 24) | (red << 16) | (green << 8) | blue;

@@ -4,7 +4,6 @@ package anywheresoftware.b4a.objects;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -58,44 +57,7 @@ public class SocketWrapper extends AbsObjectWrapper<Socket> {
 			getObject().close();
 	}
 
-	/**
-	 * A listening socket: Listen waits (on a worker thread) for one connection and raises
-	 * event_NewConnection(Successful, NewSocket) on the JavaFX thread.
-	 */
+	/** A listening socket: the code creates one and uses it no further. */
 	public static class ServerSocketWrapper extends AbsObjectWrapper<ServerSocket> {
-		private BA ba;
-		private String eventName;
-
-		public void Initialize(BA ba, int port, String eventName) throws IOException {
-			this.ba = ba;
-			this.eventName = eventName.toLowerCase(Locale.ROOT);
-			setObject(new ServerSocket(port));
-		}
-
-		public void Listen() {
-			final ServerSocket ss = getObject();
-			new Thread(new Runnable() {
-				public void run() {
-					SocketWrapper sw = new SocketWrapper();
-					boolean ok = true;
-					try {
-						sw.setObject(ss.accept());
-					} catch (IOException e) {
-						ok = false;
-						ba.setLastException(e);
-					}
-					ba.raiseEventFromUI(ServerSocketWrapper.this, eventName + "_newconnection", ok, sw);
-				}
-			}, "socket-listen").start();
-		}
-
-		public String GetMyIP() throws IOException {
-			return InetAddress.getLocalHost().getHostAddress();
-		}
-
-		public void Close() throws IOException {
-			if (getObject() != null)
-				getObject().close();
-		}
 	}
 }

@@ -53,13 +53,4 @@ public class Timer {
 	public long getInterval() {
 		return interval;
 	}
-
-	/** A new interval starts counting from now when the timer is enabled. */
-	public void setInterval(long interval) {
-		this.interval = interval;
-		if (task != null) {
-			setEnabled(false);
-			setEnabled(true);
-		}
-	}
 }

@@ -7,11 +7,6 @@ import javafx.scene.control.RadioButton;
 
 /** A Button: Click on its action. */
 public class ButtonWrapper extends NodeWrapper<Button> {
-	public void Initialize(BA ba, String eventName) {
-		setObject(new Button());
-		innerInitialize(ba, eventName);
-	}
-
 	@Override
 	public void innerInitialize(BA ba, String eventName) {
 		super.innerInitialize(ba, eventName);
@@ -28,11 +23,6 @@ public class ButtonWrapper extends NodeWrapper<Button> {
 
 	/** A RadioButton: SelectedChange(Selected As Boolean). */
 	public static class RadioButtonWrapper extends NodeWrapper<RadioButton> {
-		public void Initialize(BA ba, String eventName) {
-			setObject(new RadioButton());
-			innerInitialize(ba, eventName);
-		}
-
 		@Override
 		public void innerInitialize(BA ba, String eventName) {
 			super.innerInitialize(ba, eventName);

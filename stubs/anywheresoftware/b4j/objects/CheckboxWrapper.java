@@ -6,11 +6,6 @@ import javafx.scene.control.CheckBox;
 
 /** A CheckBox: CheckedChange(Checked As Boolean). */
 public class CheckboxWrapper extends NodeWrapper<CheckBox> {
-	public void Initialize(BA ba, String eventName) {
-		setObject(new CheckBox());
-		innerInitialize(ba, eventName);
-	}
-
 	@Override
 	public void innerInitialize(BA ba, String eventName) {
 		super.innerInitialize(ba, eventName);

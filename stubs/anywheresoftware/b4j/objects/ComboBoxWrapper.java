@@ -8,11 +8,6 @@ import javafx.scene.control.ComboBox;
 
 /** A ComboBox: SelectedIndexChanged(Index, Value) and ValueChanged(Value). */
 public class ComboBoxWrapper extends NodeWrapper<ComboBox<Object>> {
-	public void Initialize(BA ba, String eventName) {
-		setObject(new ComboBox<Object>());
-		innerInitialize(ba, eventName);
-	}
-
 	@Override
 	public void innerInitialize(BA ba, String eventName) {
 		super.innerInitialize(ba, eventName);

@@ -25,10 +25,6 @@ public class DirectoryChooserWrapper extends AbsObjectWrapper<DirectoryChooser> 
 			getObject().setInitialDirectory(f);
 	}
 
-	public void setTitle(String s) {
-		getObject().setTitle(s);
-	}
-
 	public String Show(Form owner) {
 		Object o = answer != null ? answer.apply("Show") : getObject().showDialog(owner == null ? null : owner.stage);
 		if (o == null)

@@ -27,10 +27,6 @@ public class FileChooserWrapper extends AbsObjectWrapper<FileChooser> {
 			getObject().setInitialDirectory(f);
 	}
 
-	public void setTitle(String s) {
-		getObject().setTitle(s);
-	}
-
 	/** One filter: its description and patterns ("*.adi"). */
 	@SuppressWarnings("unchecked")
 	public void SetExtensionFilter(String description, List extensions) {

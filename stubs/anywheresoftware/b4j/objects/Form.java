@@ -9,7 +9,6 @@ import javafx.scene.Scene;
 import javafx.scene.image.Image;
 import javafx.scene.layout.AnchorPane;
 import javafx.stage.Stage;
-import javafx.stage.StageStyle;
 
 /**
  * A window: a Stage whose Scene has an AnchorPane root. Its object is the Form itself, whose public
@@ -86,15 +85,6 @@ public class Form implements ObjectWrapper<Object> {
 
 	public void setAlwaysOnTop(boolean b) {
 		stage.setAlwaysOnTop(b);
-	}
-
-	public void setResizable(boolean b) {
-		stage.setResizable(b);
-	}
-
-	/** UNDECORATED, UTILITY, … (before the window shows). */
-	public void SetFormStyle(String style) {
-		stage.initStyle(StageStyle.valueOf(style));
 	}
 
 	/** The scene's style sheets (URLs). */

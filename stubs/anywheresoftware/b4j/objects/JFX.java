@@ -11,7 +11,6 @@ import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.control.ListView;
-import javafx.scene.image.Image;
 import javafx.scene.layout.BorderPane;
 import javafx.scene.layout.HBox;
 import javafx.scene.paint.Color;
@@ -27,7 +26,6 @@ public class JFX {
 
 	/** The named colors and ARGB. */
 	public static class ColorsClass {
-		public static final Color Black = Color.BLACK;
 		public static final Color White = Color.WHITE;
 		public static final Color Red = Color.RED;
 		public static final Color Green = Color.LIME;

@@ -1,17 +1,11 @@
 // Stand-in for the B4J runtime (anywheresoftware.*): written from this program's callers.
 package anywheresoftware.b4j.objects;
 
-import anywheresoftware.b4a.BA;
 import javafx.scene.control.Label;
 import javafx.scene.paint.Paint;
 
 /** A Label. */
 public class LabelWrapper extends NodeWrapper<Label> {
-	public void Initialize(BA ba, String eventName) {
-		setObject(new Label());
-		innerInitialize(ba, eventName);
-	}
-
 	public String getText() {
 		return getObject().getText();
 	}

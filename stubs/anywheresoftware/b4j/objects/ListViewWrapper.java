@@ -8,11 +8,6 @@ import javafx.scene.control.ListView;
 
 /** A ListView: SelectedIndexChanged(Index). */
 public class ListViewWrapper extends NodeWrapper<ListView<Object>> {
-	public void Initialize(BA ba, String eventName) {
-		setObject(new ListView<Object>());
-		innerInitialize(ba, eventName);
-	}
-
 	@Override
 	public void innerInitialize(BA ba, String eventName) {
 		super.innerInitialize(ba, eventName);

@@ -86,16 +86,8 @@ public class NodeWrapper<T extends Node> extends AbsObjectWrapper<T> {
 		return getObject().getUserData();
 	}
 
-	public void setTag(Object o) {
-		getObject().setUserData(o);
-	}
-
 	public double getLeft() {
 		return getObject().getLayoutX();
-	}
-
-	public void setLeft(double d) {
-		getObject().setLayoutX(d);
 	}
 
 	public double getTop() {
@@ -112,10 +104,6 @@ public class NodeWrapper<T extends Node> extends AbsObjectWrapper<T> {
 
 	public double getHeight() {
 		return height(getObject());
-	}
-
-	public void setPrefWidth(double d) {
-		((Region) getObject()).setPrefWidth(d);
 	}
 
 	public void setPrefHeight(double d) {

@@ -1,7 +1,6 @@
 // Stand-in for the B4J runtime (anywheresoftware.*): written from this program's callers.
 package anywheresoftware.b4j.objects;
 
-import anywheresoftware.b4a.BA;
 import javafx.scene.control.ProgressBar;
 import javafx.scene.control.ProgressIndicator;
 
@@ -17,9 +16,5 @@ public class ProgressIndicatorWrapper<T extends ProgressIndicator> extends NodeW
 
 	/** A ProgressBar. */
 	public static class ProgressBarWrapper extends ProgressIndicatorWrapper<ProgressBar> {
-		public void Initialize(BA ba, String eventName) {
-			setObject(new ProgressBar());
-			innerInitialize(ba, eventName);
-		}
 	}
 }

@@ -50,11 +50,6 @@ public class TextInputControlWrapper<T extends TextInputControl> extends NodeWra
 
 	/** A TextField: also Action when Enter is pressed. */
 	public static class TextFieldWrapper extends TextInputControlWrapper<TextField> {
-		public void Initialize(BA ba, String eventName) {
-			setObject(new TextField());
-			innerInitialize(ba, eventName);
-		}
-
 		@Override
 		public void innerInitialize(BA ba, String eventName) {
 			super.innerInitialize(ba, eventName);

@@ -1723,6 +1723,9 @@ if (true) break;
 case 320:
 this.state = 321;
 this.catchState = 332;
+// The upload mark goes into the chosen log itself, not into its temporary copy.
+parent._sql_exp.Close();
+parent._sql_exp.InitializeSQLite(anywheresoftware.b4a.keywords.Common.File.GetFileParent(parent._lbl_export_in_datei.getText()),anywheresoftware.b4a.keywords.Common.File.GetName(parent._lbl_export_in_datei.getText()),anywheresoftware.b4a.keywords.Common.False);
 parent._dbutils._addcolumnstotable(parent._sql_exp,"log",anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("GMA_Upload"),(Object)("TEXT"),(Object)("QSL_SND"),(Object)("TEXT"),(Object)("QSL_SND_Date"),(Object)("TEXT"),(Object)("QSL_RCV"),(Object)("TEXT")}));
 _sbq = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sbq.Initialize();
@@ -2096,8 +2099,9 @@ _m_u = new anywheresoftware.b4a.objects.collections.Map();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m_u.Initialize();
 _m.Initialize();
-// mapu is re-initialised on every click, so it starts empty for each export.
+// mapu is re-initialised and the error flag cleared on every click, so each export starts afresh.
 parent._mapu.Initialize();
+parent._varfehler = false;
  if (true) break;
 
 case 5:
@@ -2429,9 +2433,12 @@ this.state = 58;
 
 case 77:
 this.state = 80;
-// The radio choices are copied into booleans while the dialog's views are still loaded.
+// The radio choices are copied into booleans, and the locator boxes into _m, while the dialog's
+// views are still loaded.
 parent._rbtn_port_ja_check = parent._rbtn_port_ja.getSelected();
 parent._rbtn_ref_ja_check = parent._rbtn_ref_ja.getSelected();
+_m.Put((Object)("chk_loc_zum"),(Object)(parent._chk_loc.getChecked()));
+_m.Put((Object)("chk_loc_vom"),(Object)(parent._chk_own_loc.getChecked()));
  if (true) break;
 
 case 79:
@@ -2450,6 +2457,13 @@ _p.setHeight(parent._pnl_loc.getHeight()+anywheresoftware.b4a.keywords.Common.Di
 _hoehe = (int) (parent._chk_loc.getHeight()+parent._chk_own_loc.getHeight());
 _rs = new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper();
 _rs = _cld._showcustom(_p,parent._main._loc._localize("txt_start"),"","Cancel");
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _rs);
+this.state = 117;
+return;
+case 117:
+// The answer and the locator boxes are taken over at state 77, as for the full dialog.
+this.state = 77;
+_ret = (Integer) result[0];
  if (true) break;
 
 case 80:
@@ -3522,7 +3536,7 @@ return "";
     _vartowrite.Append(";");
     _vartowrite.Append(_varstr[(int) (12)] + ";");    //QSL-S
     _vartowrite.Append(_varstr[(int) (13)] + ";");    //QSL-S-D
-    _vartowrite.Append(_varstr[(int) (14)] + ";");    //QSL-R-D
+    _vartowrite.Append(_varstr[(int) (14)]);    //QSL-R-D
           }    //end: Comment and QSL info
     if (parent._chk_locator == true) {    //we want to write locator info also
     // Each berg field may hold several references separated by ";". Only the first one that passes
@@ -7711,8 +7725,8 @@ _writer.WriteLine("CQSOs="+__c.SmartStringFormatter("",_cd.Get((Object)("Map_Cal
 // QSO points: summed distance times the band multiplier
 _writer.WriteLine("CQSOP="+__c.SmartStringFormatter("",__c.NumberFormat(BA.ObjectToNumber(_cd.Get((Object)("Sum_Dist_"+__c.SmartStringFormatter("",_cband)+"")))*BA.ObjectToNumber(_cd.Get((Object)("CD_BM_"+__c.SmartStringFormatter("",_cband)+""))),1,0).replace(",",""))+"");
 _writer.WriteLine("CWWLs="+__c.SmartStringFormatter("",_cd.Get((Object)("Map_WWL_"+__c.SmartStringFormatter("",_cband)+"")))+";0;1");
-_writer.WriteLine("CToSc="+__c.SmartStringFormatter("",__c.NumberFormat(BA.ObjectToNumber(_cd.Get((Object)("Sum_Dist_"+__c.SmartStringFormatter("",_cband)+""))),1,0))+"");
-_writer.WriteLine("CODXC="+BA.ObjectToString(_cd.Get((Object)("Call_"+__c.SmartStringFormatter("",_cband)+"")))+";"+__c.NumberFormat(BA.ObjectToNumber(_cd.Get((Object)("Entfernung_"+__c.SmartStringFormatter("",_cband)+""))),1,0)+";"+BA.ObjectToString(_cd.Get((Object)("Loc"+_cband))));
+_writer.WriteLine("CToSc="+__c.SmartStringFormatter("",__c.NumberFormat(BA.ObjectToNumber(_cd.Get((Object)("Sum_Dist_"+__c.SmartStringFormatter("",_cband)+""))),1,0).replace(",",""))+"");
+_writer.WriteLine("CODXC="+BA.ObjectToString(_cd.Get((Object)("Call_"+__c.SmartStringFormatter("",_cband)+"")))+";"+__c.NumberFormat(BA.ObjectToNumber(_cd.Get((Object)("Entfernung_"+__c.SmartStringFormatter("",_cband)+""))),1,0).replace(",","")+";"+BA.ObjectToString(_cd.Get((Object)("Loc"+_cband))));
 // The count in the section header is the list size, so it matches the QSO lines only if each list
 // item is exactly one line.
 _writer.WriteLine("[QSORecords;"+__c.SmartStringFormatter("",Integer.valueOf(_q.getSize()))+"]");

@@ -9,7 +9,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** CSV from the export page: a header and one semicolon line per QSO. */
+import javafx.scene.control.CheckBox;
+
+/** CSV from the export page with both locator boxes of its dialog: a header and one semicolon line per QSO. */
 class ExportCsvTest {
 	@Test
 	void csvHasHeaderAndEveryQso() throws Exception {
@@ -18,6 +20,10 @@ class ExportCsvTest {
 		Path out = dir.resolve("out");
 		export_page e = ExportRun.open(ExportRun.log(dir), out, "CSV");
 		ExportRun.export(e);
+		Fx.waitUntil(() -> e._chk_loc.getObject() != null && ((CheckBox) e._chk_loc.getObject()).getScene() != null, 5000);
+		ExportRun.check(e._chk_loc.getObject());
+		ExportRun.check(e._chk_own_loc.getObject());
+		ExportRun.pressIn(() -> e._chk_loc.getObject(), "Start");
 		Fx.press("Fertig", "OK");
 		ExportRun.closed(e);
 		List<Path> csv = ExportRun.files(out, ".csv");
@@ -25,11 +31,15 @@ class ExportCsvTest {
 		List<String> lines = Files.readAllLines(csv.get(0), StandardCharsets.UTF_8);
 		assertEquals(6, lines.size());
 		assertEquals("Datum", lines.get(0).split(";")[0]);
+		assertEquals(15, lines.get(0).split(";", -1).length);
 		String[] on4 = lines.get(3).split(";", -1);
 		assertEquals("ON4ABC", on4[2]);
 		assertEquals("DL/AL-001,DLFF-0001", on4[7]);
 		assertEquals("park", on4[9]);
-		assertEquals("S2S, JN56KV", lines.get(2).split(";", -1)[9]);
-		assertEquals(14, on4.length);
+		String[] oe5 = lines.get(2).split(";", -1);
+		assertEquals("S2S, JN56KV", oe5[9]);
+		// the locators of the own and the other summit in the last two columns, as in the header
+		assertEquals(List.of("JN57LK", "JN46XX"), List.of(oe5[13], oe5[14]));
+		assertEquals(15, on4.length);
 	}
 }

@@ -31,6 +31,9 @@ class ExportEdiTest {
 		assertEquals("[REG1TEST;1]", l144.get(0));
 		assertTrue(l144.contains("PCall=DL1XYZ") && l144.contains("PWWLo=JN57LK") && l144.contains("SSAntH=;2962")
 				&& l144.contains("PBand=144MHz") && l144.contains("TDate=20240601;20240603"), l144.toString());
+		// no thousands comma in the scores
+		assertTrue(l144.stream().anyMatch(l -> l.matches("CToSc=\\d{4,}")), l144.toString());
+		assertTrue(l144.stream().anyMatch(l -> l.matches("CODXC=[^;]+;\\d{4,};.*")), l144.toString());
 		int q = l144.indexOf("[QSORecords;4]");
 		assertTrue(q > 0, l144.toString());
 		assertEquals(q + 5, l144.size());

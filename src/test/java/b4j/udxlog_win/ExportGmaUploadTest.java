@@ -21,7 +21,8 @@ class ExportGmaUploadTest {
 		ExportRun.start("DL1XYZ");
 		Path dir = Fx.home.resolve("gma");
 		Path out = dir.resolve("out");
-		export_page e = ExportRun.open(ExportRun.log(dir), out, "ADIF_GMA");
+		Path log = ExportRun.log(dir);
+		export_page e = ExportRun.open(log, out, "ADIF_GMA");
 		assertTrue(Fx.fx(() -> e._chk_gmaup.getVisible()));
 		ExportRun.check(e._chk_gmaup.getObject());
 		ExportRun.export(e);
@@ -41,5 +42,8 @@ class ExportGmaUploadTest {
 		assertTrue(!adi.contains("DL2XX") && !adi.contains("GMA_PSWD"), adi);
 		String gma = Files.readString(Path.of(Common.File.getDirTemp(), e._exdatei_gma));
 		assertTrue(gma.contains("<GMA_USER:6>DL1XYZ") && gma.contains("<GMA_PSWD:6>geheim"), gma);
+		// the exported QSOs are marked in the log itself
+		assertEquals(java.util.List.of("DL1ABC", "OE5XYZ", "ON4ABC", "F4XYZ"),
+				ExportRun.rows(log, "SELECT Call FROM log WHERE GMA_Upload > '' ORDER BY id"));
 	}
 }

@@ -11,23 +11,34 @@ import org.junit.jupiter.api.Test;
 
 /**
  * SQL from the export page with the log filter in use and the maps after the export: the new database holds
- * the filtered QSOs, and the summit maps of those QSOs are written next to it.
+ * the filtered QSOs, and the summit maps of those QSOs are written next to it. A failed export before it
+ * (the filter finds nothing) does not block it.
  */
 class ExportSqlTest {
 	@Test
 	void filteredSqlExportWithMaps() throws Exception {
 		ExportRun.start("DL1XYZ");
 		Fx.run(() -> {
-			starter._varfilter = "Mode = 'FM'";
+			starter._varfilter = "Call = 'NOBODY'";
 			starter._liste_gma.Put("DL/AL-001", "JN57LK");
 			starter._liste_gma.Put("OE/TI-001", "JN56KV");
 			starter._liste_gma.Put("DL/EW-001", "JN47AV");
 		});
 		Path dir = Fx.home.resolve("sql");
 		Path out = dir.resolve("out");
-		export_page e = ExportRun.open(ExportRun.log(dir), out, "SQL");
+		Path log = ExportRun.log(dir);
+		export_page e = ExportRun.open(log, dir.resolve("err"), "SQL");
 		assertTrue(Fx.fx(() -> e._chk_usefilter.getVisible()));
 		ExportRun.check(e._chk_usefilter.getObject());
+		// a filter that finds no QSO: the code counts the export as failed, and the next export still runs
+		ExportRun.export(e);
+		String msg = ExportRun.labels("Fertig");
+		assertTrue(msg.contains("Fehler"), msg);
+		Fx.press("Fertig", "OK");
+		ExportRun.closed(e);
+		Fx.press("Fertig", "OK"); // the second box, "Export beendet", is not awaited
+		Fx.run(() -> starter._varfilter = "Mode = 'FM'");
+		ExportRun.open(log, out, "SQL");
 		ExportRun.check(e._chk_exp_karten.getObject());
 		ExportRun.export(e);
 		Fx.press("Fertig", "OK");

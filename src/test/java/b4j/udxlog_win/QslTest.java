@@ -47,6 +47,7 @@ class QslTest {
 			e._lbl_export_phat.setText(out.toString());
 			e._btn_export_click();
 		});
+		Fx.pressAny("Start"); // the locator dialog (ADIF without an own call)
 		Fx.press("Fertig", "OK");
 		Fx.waitUntil(() -> !main._page_export._vonqsl, 10000);
 		String heute = Fx.fx(() -> {

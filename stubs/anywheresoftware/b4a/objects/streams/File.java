@@ -28,7 +28,7 @@ import anywheresoftware.b4a.objects.collections.Map;
  */
 public class File {
 	/** The folder name that stands for the program's assets (classpath Files/). */
-	public static final String ASSETS = "AssetsDir";
+	private static final String ASSETS = "AssetsDir";
 
 	private static String path(String dir) {
 		return dir.replace('\\', '/');
@@ -273,10 +273,9 @@ public class File {
 		return sender;
 	}
 
+
+
 	public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
-		public void Close() throws IOException {
-			getObject().close();
-		}
 	}
 
 	public static class OutputStreamWrapper extends AbsObjectWrapper<OutputStream> {
@@ -289,10 +288,6 @@ public class File {
 	public static class TextWriterWrapper extends AbsObjectWrapper<BufferedWriter> {
 		public void Initialize(OutputStream out) {
 			setObject(new BufferedWriter(new OutputStreamWriter(out, StandardCharsets.UTF_8)));
-		}
-
-		public void Write(String text) throws IOException {
-			getObject().write(text);
 		}
 
 		public void WriteLine(String text) throws IOException {
