@@ -99,7 +99,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 		double h = _buttonsheight > 0 ? _buttonsheight : 30;
 		double x = 5;
 		for (Button b : buttons) {
-			if (b.getText().length() == 0)
+			if (b.getText().trim().length() == 0)
 				continue;
 			b.setPrefSize(100, h);
 			b.relocate(x, 5);

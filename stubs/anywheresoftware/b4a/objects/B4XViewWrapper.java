@@ -234,6 +234,12 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 			try {
 				f = cls.getField("_" + id);
 			} catch (NoSuchFieldException ex) {
+				// a button without a field still raises its events (btn_Info of Layout1)
+				if (e.getValue() instanceof Button) {
+					anywheresoftware.b4j.objects.ButtonWrapper w = new anywheresoftware.b4j.objects.ButtonWrapper();
+					w.setObject((Button) e.getValue());
+					w.innerInitialize(ba, id);
+				}
 				continue;
 			}
 			Node n = (Node) e.getValue();

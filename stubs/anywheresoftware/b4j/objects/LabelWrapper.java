@@ -10,7 +10,10 @@ public class LabelWrapper extends NodeWrapper<Label> {
 		return getObject().getText();
 	}
 
+	/** Before a layout made the label, it fails as the callers expect (servicemodul's progress dialogs). */
 	public void setText(String s) {
+		if (getObject() == null)
+			throw new RuntimeException("Object should first be initialized (Label).");
 		getObject().setText(s);
 	}
 

@@ -8132,7 +8132,7 @@ return "";
         return "";
     }
 
-    public String _spn_qsl_s_itemclick(int _pos1, Object _value) throws Exception {
+    public String _spn_qsl_s_selectedindexchanged(int _pos1, Object _value) throws Exception {
         // Only a non-empty choice made while _change_auto is false counts as the user's own QSL
         // choice. Changes made by code must set _change_auto first.
         if (!(true == _change_auto) && !(_value.equals(""))) {
@@ -10234,6 +10234,7 @@ int _o = 0;
 if ((b4xpages._getmanager()._gettoppage()).Id.equals("mainpage")) { 
 if (_main._setuppage._varchangedateform) { 
 _main.__c.DateTime.setDateFormat(_main._setuppage._vardateformat);
+_servicemodul._datumformatservice();
 _main._setuppage._varchangedateform = _main.__c.False;
  };
 if (_btn_updatetime.getChecked()) { 

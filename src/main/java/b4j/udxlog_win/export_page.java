@@ -2941,7 +2941,8 @@ _vartowrite.Append(_vardate+" ");
 // "0745".
 _vartime = Regex.Split(":",_varstr[(int) (2)]);
 _vartowrite.Append(_vartime[(int) (0)]+_vartime[(int) (1)]+" ");
-_vartowrite.Append(parent._lbl_own_call_value+" ");
+// The own call of the QSO lines is the one of the dialog, as in the CALLSIGN header.
+_vartowrite.Append(parent._cd_cbr_owncall.getText()+" ");
 // Mode names are looked up in upper case. An unlisted mode yields 0, which skips the split below,
 // so _tmprst is not rebuilt for this row.
 _modebyte = (byte) (int) (BA.ObjectToNumber(starter._mode_map.GetDefault((Object)(_varstr[(int) (7)].toUpperCase()),(Object)(0))));

@@ -94,6 +94,8 @@ ba.setLastException(e);
 Common.LogImpl("8670002","Karte Fehler: "+BA.ObjectToString(Common.LastException(ba)),0);
 _success = Common.False;
 }
+// The filter holds for this run only: the export page sets it only when its filter box is checked.
+_filter = "";
 Common.CallSubDelayed2(ba,(Object)(_main._page_export),_target,(Object)(_success));
 return "";
 }

@@ -448,12 +448,13 @@ anywheresoftware.b4a.keywords.Common.LogImpl("8103547012","Anzahl Tiefenpr\u00fc
 
 case 62:
 this.state = 65;
-if (_listedups.getSize()+_listefehlt.getSize()+_listetief.getSize()==0) { 
+if (_listedups.getSize()+_listefehlt.getSize()+_listetief.getSize()+_listegt.getSize()==0) { 
 this.state = 64;
 }if (true) break;
 
 case 64:
-// Nothing found: report 0 once and end here (the file is closed; case 224 would report it again).
+// Nothing found (no reference group either): report 0 once and end here (the file is closed;
+// case 224 would report it again).
 this.state = 225;
 _sql_check.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("8103547016","Call CheckLogFin 0",0);

@@ -159,7 +159,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("8600001","=== Setup Page Created =
 _root = _root1;
 _root.LoadLayout("SetupPage",ba);
 _b4xpages._settitle(this,"Setup");
-_spn_dateformat.getItems().AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"dd.MM.yyyy","yyyy-MM-dd","yyyy/MM/dd","MM/dd/yyyy","dd/MM/yyyy"}));
+_spn_dateformat.getItems().AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"dd.MM.yyyy","yyyy/MM/dd","MM/dd/yyyy","dd/MM/yyyy"}));
 _spinnersavemode._setitems(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Jahr","Monat","Woche","Tag","Eigener Name"}));
 _spn_callliste.getItems().AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Intern","Extern","Auto"}));
 _spn_adif_exp.getItems().AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"MY_SIG","MY_CITY"}));

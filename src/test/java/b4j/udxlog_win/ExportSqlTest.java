@@ -55,5 +55,11 @@ class ExportSqlTest {
 		String worked = Files.readString(htm.get(1));
 		assertTrue(worked.contains("<title>Erstellt mit UDXLog</title>") && worked.contains("title: 'OE/TI-001'")
 				&& worked.contains("title: 'DL/EW-001'") && worked.contains("var center"), worked);
+		// the next map export without the filter box takes every QSO again
+		Fx.run(() -> ((javafx.scene.control.CheckBox) e._chk_usefilter.getObject()).setSelected(false));
+		ExportRun.open(log, dir.resolve("karte"), "Karte");
+		ExportRun.export(e);
+		ExportRun.closed(e);
+		assertTrue(Files.readString(ExportRun.files(dir.resolve("karte"), ".htm").get(0)).contains("'DL/AL-001', description: '3 QSOs"));
 	}
 }

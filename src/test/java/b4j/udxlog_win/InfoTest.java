@@ -10,7 +10,8 @@ class InfoTest {
 	@Test
 	void infoPageShowsItsLabels() throws Exception {
 		Fx.start();
-		Fx.run(() -> Fx.page()._btn_info_click());
+		// btn_Info has no field in the page: the button of the layout itself is pressed
+		Fx.run(() -> ((javafx.scene.control.Button) ((javafx.scene.Parent) Fx.page()._root.getObject()).lookup("#btn_Info")).fire());
 		assertEquals("info page", Fx.fx(() -> b4xpages._getmanager()._gettoppage().Id));
 		assertEquals(Fx.fx(() -> starter._vers_bergliste), Fx.fx(() -> main._page_info._lbl_vers_berg.getText()));
 		assertTrue(Fx.fx(() -> main._page_info._lbl_vers_berg.getText()).startsWith("Bergliste, Vers. "));

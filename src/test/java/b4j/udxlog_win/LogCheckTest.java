@@ -88,6 +88,21 @@ class LogCheckTest {
 	}
 
 	@Test
+	void aLogWhoseOnlyHitIsAReferenceGroupShowsIt() throws Exception {
+		Fx.start();
+		String d = LogViewTest.today();
+		// the same summit written once with a trailing blank: no duplicate by text, but by reference
+		LogViewTest.writeLog(main._setuppage._varlogpfad, servicemodul._gendateiname(), new String[][] {
+				{ d, "12:00", "DL7REF", "59", "59", "2m", "FM", "DM/BW-001", "", "" },
+				{ d, "12:05", "DL7REF", "59", "59", "2m", "FM", "DM/BW-001 ", "", "" } });
+		start();
+		List<String> seen = walk(-1);
+		assertEquals(1, seen.size());
+		assertTrue(seen.get(0).contains("vomBerg  LIKE '%DM/BW-001%'"));
+		assertTrue(Fx.message("Doppelte QSOs", "OK").contains(servicemodul._gendateiname()));
+	}
+
+	@Test
 	void abortEndsTheCheckAndChosenFilesAreCheckedAfter() throws Exception {
 		Fx.start();
 		writeLog();

@@ -31,6 +31,15 @@ class LogFilterTest {
 		return null;
 	}
 
+	/** The showing box with the date change's warning, or null (call on the FX thread). */
+	static javafx.stage.Window warning() {
+		for (javafx.stage.Window w : javafx.stage.Window.getWindows())
+			if (w.isShowing() && w.getScene().getRoot().lookupAll(".label").stream()
+					.anyMatch(l -> "Filter werden zurück gesetzt".equals(((javafx.scene.control.Label) l).getText())))
+				return w;
+		return null;
+	}
+
 	@Test
 	void filterNarrowsListsAndTheLogView() throws Exception {
 		Fx.start();
@@ -77,5 +86,32 @@ class LogFilterTest {
 		Fx.waitUntil(() -> helpBox(before) == null, 5000);
 		Fx.run(() -> main._page_logfilter._btn_cancel.getObject().fire());
 		assertEquals(null, Fx.window("LogView-Filter"));
+		// the page's place is kept under its id, which the start restores with "logfilter"
+		assertTrue(anywheresoftware.b4a.keywords.Common.File.ReadMap(starter._pfad_service, "WindowPos.udx")
+				.ContainsKey("logfilter_left"));
+	}
+
+	@Test
+	void anotherDateResetsTheOtherChoices() throws Exception {
+		Fx.start();
+		LogViewTest.writeTodaysLog();
+		Fx.run(() -> Fx.page()._btn_call_logview_click());
+		LogViewTest.waitTable("DL1ABC");
+		Fx.run(() -> main._page_logview._btn_filter.getObject().fire());
+		Fx.waitUntil(() -> combo("spn_call") != null, 5000);
+		Fx.run(() -> {
+			main._page_logfilter._btn_clearfilter.getObject().fire();
+			combo("spn_gma_upload").getSelectionModel().select(1);
+		});
+		// the user picks the old day: the warning, then the lists of that day only, the GMA choice kept
+		Fx.run(() -> combo("spn_datum").getSelectionModel().select(servicemodul._datumformatieren("20200101")));
+		Fx.waitUntil(() -> warning() != null, 5000);
+		Fx.run(() -> ((javafx.scene.control.Button) warning().getScene().getRoot().lookup(".button")).fire());
+		Fx.waitUntil(() -> combo("spn_call").getItems().contains("DL5SSS"), 5000);
+		assertFalse(Fx.fx(() -> combo("spn_call").getItems().contains("DL1ABC")));
+		assertEquals(1, (int) Fx.fx(() -> combo("spn_gma_upload").getSelectionModel().getSelectedIndex()));
+		Fx.run(() -> main._page_logfilter._btn_anwenden.getObject().fire());
+		String t = LogViewTest.waitTable("DL5SSS");
+		assertFalse(t.contains("DL1ABC"));
 	}
 }

@@ -47,6 +47,21 @@ class SetupPageGpxTest {
 		assertFalse(Fx.showing("lbl_ProgDiagAlt"));
 	}
 
+	/** The progress timer puts gpx_service's progress text into the progress dialog (opening it the first time). */
+	@Test
+	void progressTimerShowsTheText() throws Exception {
+		Fx.run(() -> {
+			gpx_service._gpx_prog_txt = "Lade Summit # 10";
+			gpx_service._starttimer();
+		});
+		Fx.waitUntil(() -> servicemodul._lbl_progdiagalt.IsInitialized()
+				&& servicemodul._lbl_progdiagalt.getText().equals("Lade Summit # 10"), 5000);
+		Fx.run(() -> {
+			gpx_service._endtimer();
+			servicemodul._progdiagalt_off();
+		});
+	}
+
 	@Test
 	void fileThatIsNoGpxIsReported() throws Exception {
 		String msg = importFile("broken.gpx", "no xml at all");

@@ -60,6 +60,15 @@ class SetupPageZInfoTest {
 		assertEquals(List.of("#Java Property File Format", "#Call:Name", "DL1ABC:Hans", "DK2XYZ:Petra"),
 				Files.readAllLines(out));
 
+		// deleting the QSL list empties the QSL map only
+		Fx.run(() -> service_zusatz_info._save_z_info("QSL", "DL1ABC", "B"));
+		Fx.waitUntil(() -> "B".equals(starter._callqsl.Get("DL1ABC")), 5000);
+		Fx.run(() -> main._setuppage._spn_zinfo.setSelectedIndex(0));
+		SetupPageRefsTest.fire(main._setuppage._btn_zinfo_delete);
+		assertEquals("Gelöscht: QSL", Fx.message("Löschen", "OK"));
+		assertTrue(Fx.fx(() -> starter._callqsl.getSize() == 0 && "Petra".equals(starter._callname.Get("DK2XYZ"))));
+
+		Fx.run(() -> main._setuppage._spn_zinfo.setSelectedIndex(2));
 		SetupPageRefsTest.fire(main._setuppage._btn_zinfo_delete);
 		assertEquals("Gelöscht: Name", Fx.message("Löschen", "OK"));
 		assertFalse(Files.exists(db));
