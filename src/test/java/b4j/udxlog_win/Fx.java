@@ -22,12 +22,19 @@ final class Fx {
 	}
 
 	/** Starts the program through main, as a user does, and waits for the main page. */
-	static synchronized void start() throws Exception {
+	static void start() throws Exception {
+		start(null);
+	}
+
+	/** The same, with a step that prepares the fresh home folder before the program starts. */
+	static synchronized void start(Step beforeMain) throws Exception {
 		if (home != null)
 			return;
 		home = Files.createTempDirectory("udxlog-home");
 		System.setProperty("user.home", home.toString());
 		System.setProperty("user.dir", home.toString());
+		if (beforeMain != null)
+			beforeMain.run();
 		if (System.getProperty("udxlog.httpbase") == null)
 			System.setProperty("udxlog.httpbase", "http://127.0.0.1:9");
 		main.main(new String[0]);
