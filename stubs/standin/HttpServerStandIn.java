@@ -30,8 +30,8 @@ import com.sun.net.httpserver.HttpServer;
  * /refdata/Get_MILLS.php?dxcc=[&regio=], [/refdata]/Get_COTA_LH_AR.php?Tabelle=, /all_read.php?ref=:
  * rows of the data file stubs/standin/refdata.txt, filtered by the query.</li>
  * <li>/rx.php: GMA ADIF upload (multipart), checks GMA_USER/GMA_PSWD, counts the records taken.</li>
- * <li>/qslcard/importADIF.cfm: eQSL ADIF upload (fields EQSL_USER, EQSL_PSWD, ADIFData or a file
- * part, as query, form or multipart), counts the records added.</li>
+ * <li>/qslcard/importADIF.cfm: eQSL ADIF upload (multipart: EQSL_USER, EQSL_PSWD and the file),
+ * counts the records added.</li>
  * <li>/app/getVersion.php, /UDXLog_Win/getLink.php and /UDXLog_Win/&lt;file&gt;: the update check
  * and download.</li>
  * </ul>
@@ -136,7 +136,7 @@ public class HttpServerStandIn {
 			reply = gmaUpload(ex, body);
 			break;
 		case "importADIF.cfm":
-			reply = eqslUpload(ex, q, body);
+			reply = eqslUpload(ex, body);
 			break;
 		case "getVersion.php":
 			reply = "UDXLog_Win " + version;
@@ -332,30 +332,15 @@ public class HttpServerStandIn {
 	}
 
 	/**
-	 * importADIF.cfm: fields EQSL_USER, EQSL_PSWD and ADIFData (or any file part) from the query, a form or
-	 * multipart; user and password may also stand in the ADIF header. Adds the records that have CALL,
-	 * QSO_DATE, BAND and MODE.
+	 * importADIF.cfm: the multipart fields EQSL_USER, EQSL_PSWD and the ADIF file part Filename. Adds the
+	 * records that have CALL, QSO_DATE, BAND and MODE.
 	 */
-	private String eqslUpload(HttpExchange ex, Map<String, String> q, byte[] body) {
-		Map<String, String> f = new LinkedHashMap<>(q);
-		String ct = ex.getRequestHeaders().getFirst("Content-Type");
-		if (ct != null && ct.startsWith("application/x-www-form-urlencoded"))
-			f.putAll(parseQuery(new String(body, StandardCharsets.ISO_8859_1)));
-		String adif = f.get("ADIFData");
-		for (Map.Entry<String, String> e : multipart(ex, body).entrySet()) {
-			if (e.getKey().equals("EQSL_USER") || e.getKey().equals("EQSL_PSWD"))
-				f.put(e.getKey(), e.getValue());
-			else if (e.getKey().equals("ADIFData") || adif == null)
-				adif = e.getValue();
-		}
-		if (adif == null)
-			adif = "";
-		String head = header(adif);
-		String u = f.containsKey("EQSL_USER") ? f.get("EQSL_USER") : adifField(head, "EQSL_USER");
-		String p = f.containsKey("EQSL_PSWD") ? f.get("EQSL_PSWD") : adifField(head, "EQSL_PSWD");
-		if (!user.equals(u) || !pass.equals(p))
+	private String eqslUpload(HttpExchange ex, byte[] body) {
+		Map<String, String> f = multipart(ex, body);
+		String u = f.get("EQSL_USER");
+		if (!user.equals(u) || !pass.equals(f.get("EQSL_PSWD")))
 			return "<BODY>Error: No match on eQSL_User/eQSL_Pswd for user " + u + "<BR></BODY>";
-		java.util.List<String> recs = adifRecords(adif);
+		java.util.List<String> recs = adifRecords(f.getOrDefault("Filename", ""));
 		StringBuilder sb = new StringBuilder("<BODY>");
 		int added = 0;
 		for (String r : recs) {

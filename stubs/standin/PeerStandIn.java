@@ -225,7 +225,7 @@ public class PeerStandIn {
 		case "WriteBatch_All":
 			for (java.util.Map.Entry<Object, Object> e : map(in).entrySet())
 				try (Connection c = open(String.valueOf(e.getKey())); Statement st = c.createStatement()) {
-					for (Object sql : e.getValue() instanceof java.util.List ? (java.util.List<?>) e.getValue() : java.util.List.of(e.getValue()))
+					for (Object sql : (java.util.List<?>) e.getValue())
 						try {
 							st.executeUpdate(String.valueOf(sql));
 						} catch (Exception ex) {

@@ -13,8 +13,6 @@ import javafx.scene.control.Button;
 import javafx.scene.layout.BorderPane;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.Region;
-import javafx.scene.paint.Color;
-import javafx.scene.layout.Background;
 import javafx.stage.Stage;
 
 /**
@@ -111,8 +109,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 		root.setCenter(content);
 		root.setBottom(bar);
 		if (_backgroundcolor != 0)
-			root.setBackground(Background.fill(Color.rgb((_backgroundcolor >> 16) & 0xFF, (_backgroundcolor >> 8) & 0xFF,
-					_backgroundcolor & 0xFF, ((_backgroundcolor >> 24) & 0xFF) / 255.0)));
+			AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), root).setColor(_backgroundcolor);
 		stage = new Stage();
 		stage.setTitle(_title);
 		stage.setScene(new Scene(root));

@@ -15,7 +15,6 @@ import javafx.scene.control.CheckBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.Labeled;
 import javafx.scene.layout.Pane;
-import javafx.scene.paint.Color;
 
 /**
  * The list of _options shown by b4xdialog._showtemplate. One choice: a click on an item picks it and
@@ -67,7 +66,7 @@ public class b4xlisttemplate extends B4AClass.ImplB4AClass {
 			} else
 				l = new Label(text);
 			l.setAlignment(align);
-			l.setTextFill(color(_customlistview1._defaulttextcolor));
+			l.setTextFill(B4XViewWrapper.color(_customlistview1._defaulttextcolor));
 			l.prefWidthProperty().bind(row.widthProperty());
 			l.prefHeightProperty().bind(row.heightProperty());
 			row.getChildren().add(l);
@@ -110,9 +109,5 @@ public class b4xlisttemplate extends B4AClass.ImplB4AClass {
 			if (c.isSelected())
 				n++;
 		((Button) dialog._getbutton(-1).getObject()).setDisable(n < _multiselectionminimum);
-	}
-
-	private static Color color(int argb) {
-		return Color.rgb((argb >> 16) & 0xFF, (argb >> 8) & 0xFF, argb & 0xFF, ((argb >> 24) & 0xFF) / 255.0);
 	}
 }

@@ -4,6 +4,7 @@ package b4j.udxlog_win;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.ObjectWrapper;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4j.objects.FxBA;
@@ -53,8 +54,6 @@ public class cvmap extends B4AClass.ImplB4AClass {
 	}
 
 	public void _designercreateview(Object _base, LabelWrapper _lbl, Map _props) throws Exception {
-		if (_base instanceof ObjectWrapper)
-			_base = ((ObjectWrapper<?>) _base).getObject();
 		_mbase = (Pane) _base;
 		_cv = new Canvas();
 		_cv.widthProperty().bind(_mbase.widthProperty());
@@ -238,10 +237,6 @@ public class cvmap extends B4AClass.ImplB4AClass {
 		draw();
 	}
 
-	private static Color color(int c) {
-		return Color.rgb((c >> 16) & 0xff, (c >> 8) & 0xff, c & 0xff, ((c >>> 24) & 0xff) / 255.0);
-	}
-
 	private static Image image(Object bmp) {
 		if (bmp instanceof ObjectWrapper)
 			bmp = ((ObjectWrapper<?>) bmp).getObject();
@@ -313,7 +308,7 @@ public class cvmap extends B4AClass.ImplB4AClass {
 				if (d instanceof comaputilities._tshapeline) {
 					comaputilities._tshapeline l = (comaputilities._tshapeline) d;
 					double[] a = toScreen(l.fFrom), b = toScreen(l.fTo);
-					g.setStroke(color(l.fColor));
+					g.setStroke(B4XViewWrapper.color(l.fColor));
 					g.setLineWidth(Math.max(1, l.fWidth));
 					g.strokeLine(a[0], a[1], b[0], b[1]);
 				} else if (d instanceof comaputilities._tshapeimage) {

@@ -30,7 +30,6 @@ public class httpjob extends B4AClass.ImplB4AClass {
 	public boolean _success = false;
 	public String _errormessage = "";
 	public Object _target = null;
-	public String _url = "";
 	public byte[] _response = null;
 
 	/** A file part of a multipart request. */
@@ -85,13 +84,11 @@ public class httpjob extends B4AClass.ImplB4AClass {
 	}
 
 	public String _download(String _link) throws Exception {
-		_url = _link;
 		send(() -> HttpRequest.newBuilder(uri(_link)).GET());
 		return "";
 	}
 
 	public String _postmultipart(String _link, Map _namevalues, List _files) throws Exception {
-		_url = _link;
 		send(() -> {
 			String boundary = "---------------------------" + Long.toHexString(System.nanoTime());
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -152,7 +149,7 @@ public class httpjob extends B4AClass.ImplB4AClass {
 				_success = false;
 			}
 			BA.runLater(() -> BA.targetBA(_target).raiseEvent(job, "jobdone", job));
-		}, "httpjob " + _url);
+		}, "httpjob");
 		t.setDaemon(true);
 		t.start();
 	}

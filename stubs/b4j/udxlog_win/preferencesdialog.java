@@ -26,10 +26,10 @@ import org.json.JSONObject;
 
 /**
  * A form of fields described by JSON: {"Items": [{"key": …, "title": …, "type": …, "options": […]}]}.
- * Types: Text, Password, Number, Decimal Number, Boolean, Options, Separator (a heading); any other
+ * Types: Text, Password, Decimal Number, Boolean, Options, Separator (a heading); any other
  * type is a text field. _showdialog fills the fields from the Map, and with OK writes the entered
- * values back into it (Boolean as Boolean, Number as Integer, Decimal Number as Double, the others as
- * String); its ResumableSubWrapper completes with -1 (OK) or -3 (cancel or closing the window).
+ * values back into it (Boolean as Boolean, Decimal Number as Double, the others as String); its
+ * ResumableSubWrapper completes with -1 (OK) or -3 (cancel or closing the window).
  */
 public class preferencesdialog extends B4AClass.ImplB4AClass {
 	private String title = "";
@@ -147,8 +147,6 @@ public class preferencesdialog extends B4AClass.ImplB4AClass {
 		}
 		String s = ((TextField) f).getText();
 		try {
-			if (type.equalsIgnoreCase("Number"))
-				return Integer.valueOf((int) Double.parseDouble(s.trim()));
 			if (type.equalsIgnoreCase("Decimal Number"))
 				return Double.valueOf(s.trim());
 		} catch (NumberFormatException e) {

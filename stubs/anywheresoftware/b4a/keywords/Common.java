@@ -46,9 +46,6 @@ public class Common {
 
 	/** What a resumable sub returns to its caller: Wait For (it) Complete (value). */
 	public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-		public boolean getCompleted() {
-			return getObject().completed;
-		}
 	}
 
 	// ---- the other keywords ----
@@ -63,13 +60,11 @@ public class Common {
 		System.out.println(message);
 	}
 
-	/** The text of a value in a smart string: "" as is, "date", "time" and "datetime" for ticks. */
+	/** The text of a value in a smart string: "" as is, "time" and "datetime" for ticks. */
 	public static String SmartStringFormatter(String format, Object value) {
 		if (format.equals("datetime"))
 			return anywheresoftware.b4a.keywords.DateTime.Date((long) BA.ObjectToNumber(value)) + " "
 					+ anywheresoftware.b4a.keywords.DateTime.Time((long) BA.ObjectToNumber(value));
-		if (format.equals("date"))
-			return anywheresoftware.b4a.keywords.DateTime.Date((long) BA.ObjectToNumber(value));
 		if (format.equals("time"))
 			return anywheresoftware.b4a.keywords.DateTime.Time((long) BA.ObjectToNumber(value));
 		return BA.ObjectToString(value);

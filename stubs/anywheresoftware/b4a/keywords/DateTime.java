@@ -28,10 +28,6 @@ public class DateTime {
 		dateFormat = pattern;
 	}
 
-	public static String getTimeFormat() {
-		return timeFormat;
-	}
-
 	public static void setTimeFormat(String pattern) {
 		timeFormat = pattern;
 	}

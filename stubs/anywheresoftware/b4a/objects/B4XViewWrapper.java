@@ -59,16 +59,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
 	// ---- position and size ----
 
-	public double getLeft() {
-		return node().getLayoutX();
-	}
-
 	public void setLeft(double d) {
 		node().setLayoutX(d);
-	}
-
-	public double getTop() {
-		return node().getLayoutY();
 	}
 
 	public double getWidth() {
@@ -95,14 +87,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
 	// ---- state ----
 
-	public boolean getVisible() {
-		return node().isVisible();
-	}
-
-	public boolean getEnabled() {
-		return !node().isDisabled();
-	}
-
 	public void RequestFocus() {
 		node().requestFocus();
 	}
@@ -112,13 +96,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	}
 
 	// ---- text and colors ----
-
-	public String getText() {
-		Node n = node();
-		if (n instanceof Labeled)
-			return ((Labeled) n).getText();
-		return ((TextInputControl) n).getText();
-	}
 
 	public void setText(String s) {
 		Node n = node();
@@ -150,20 +127,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	}
 
 	// ---- children ----
-
-	public void RemoveViewFromParent() {
-		Node n = node();
-		if (n.getParent() instanceof Pane)
-			((Pane) n.getParent()).getChildren().remove(n);
-	}
-
-	public void RemoveAllViews() {
-		pane().getChildren().clear();
-	}
-
-	public B4XViewWrapper getParent() {
-		return wrap(node().getParent());
-	}
 
 	public int getNumberOfViews() {
 		return pane().getChildren().size();
@@ -246,9 +209,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 			Class<?> t = f.getType();
 			Object fieldTarget = Modifier.isStatic(f.getModifiers()) ? null : target;
 			Object value;
-			if (t == B4XViewWrapper.class) {
-				value = wrap(n);
-			} else if (NodeWrapper.class.isAssignableFrom(t)) {
+			if (NodeWrapper.class.isAssignableFrom(t)) {
 				NodeWrapper w = (NodeWrapper) t.getDeclaredConstructor().newInstance();
 				w.setObject(n);
 				w.innerInitialize(ba, id);
@@ -285,13 +246,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
 	/** An image. */
 	public static class B4XBitmapWrapper extends AbsObjectWrapper<Image> {
-		public double getWidth() {
-			return getObject().getWidth();
-		}
-
-		public double getHeight() {
-			return getObject().getHeight();
-		}
 	}
 
 	/** Colors, panels, images and the message boxes. */
@@ -310,15 +264,9 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 			return (alpha << 24) | (red << 16) | (green << 8) | blue;
 		}
 
-		/** A new empty Pane; raises its mouse events as eventName_*, when a name is given. */
+		/** A new empty Pane (the code gives no event name). */
 		public static B4XViewWrapper CreatePanel(BA ba, String eventName) {
-			Pane p = new Pane();
-			if (eventName.length() > 0) {
-				NodeWrapper.ConcreteNodeWrapper w = new NodeWrapper.ConcreteNodeWrapper();
-				w.setObject(p);
-				w.innerInitialize(ba, eventName);
-			}
-			return wrap(p);
+			return wrap(new Pane());
 		}
 
 		/** Loads an image (width/height 0: its own size). */

@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
@@ -19,12 +18,12 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 /**
  * Turns values into bytes and back, in this stand-in's own format (both ends of the link use this
- * class): null, strings, numbers, booleans, byte arrays, arrays, lists, maps (order kept) and the
+ * class): null, strings, numbers, booleans, byte arrays, lists, maps (order kept) and the
  * program's types (class name and public fields by name).
  */
 public class B4XSerializator {
 	private static final int NULL = 0, STRING = 1, INT = 2, LONG = 3, DOUBLE = 4, FLOAT = 5, SHORT = 6, BYTE = 7,
-			BOOLEAN = 8, CHAR = 9, BYTES = 10, ARRAY = 11, LIST = 12, MAP = 13, TYPE = 14;
+			BOOLEAN = 8, CHAR = 9, BYTES = 10, LIST = 12, MAP = 13, TYPE = 14;
 
 	public byte[] ConvertObjectToBytes(Object o) throws IOException {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -86,13 +85,6 @@ public class B4XSerializator {
 			out.writeByte(BYTES);
 			out.writeInt(((byte[]) o).length);
 			out.write((byte[]) o);
-		} else if (o.getClass().isArray()) {
-			out.writeByte(ARRAY);
-			writeString(out, o.getClass().getComponentType().getName());
-			int n = Array.getLength(o);
-			out.writeInt(n);
-			for (int i = 0; i < n; i++)
-				write(out, Array.get(o, i));
 		} else if (o instanceof java.util.List) {
 			java.util.List<?> l = (java.util.List<?>) o;
 			out.writeByte(LIST);
@@ -131,20 +123,6 @@ public class B4XSerializator {
 		return l;
 	}
 
-	private static Class<?> classOf(String name) throws ClassNotFoundException {
-		switch (name) {
-		case "int": return int.class;
-		case "long": return long.class;
-		case "double": return double.class;
-		case "float": return float.class;
-		case "short": return short.class;
-		case "byte": return byte.class;
-		case "boolean": return boolean.class;
-		case "char": return char.class;
-		}
-		return Class.forName(name);
-	}
-
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	private Object read(DataInputStream in) throws Exception {
 		int tag = in.readByte();
@@ -173,14 +151,6 @@ public class B4XSerializator {
 			byte[] b = new byte[in.readInt()];
 			in.readFully(b);
 			return b;
-		}
-		case ARRAY: {
-			Class<?> ct = classOf(readString(in));
-			int n = in.readInt();
-			Object a = Array.newInstance(ct, n);
-			for (int i = 0; i < n; i++)
-				Array.set(a, i, value(ct, read(in)));
-			return a;
 		}
 		case LIST: {
 			int n = in.readInt();

@@ -11,7 +11,6 @@ import java.util.Locale;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.ObjectWrapper;
 import javafx.application.Platform;
 
 /**
@@ -20,74 +19,33 @@ import javafx.application.Platform;
  */
 public class JavaObject extends AbsObjectWrapper<Object> {
 
-	private static Object unwrap(Object o) {
-		return o instanceof ObjectWrapper ? ((ObjectWrapper<?>) o).getObject() : o;
-	}
-
-	/** Calls the public method name that takes args.length arguments (null: none). */
+	/**
+	 * Calls the public method name that takes args.length arguments (null: none) of fitting types (a
+	 * primitive parameter takes its boxed value).
+	 */
 	public Object RunMethod(String name, Object[] args) throws Exception {
 		Object target = getObject();
 		if (args == null)
 			args = new Object[0];
 		Class<?> c = target instanceof Class ? (Class<?>) target : target.getClass();
-		Method found = null;
-		Object[] call = null;
-		for (int pass = 0; pass < 2 && found == null; pass++) {
-			for (Method m : c.getMethods()) {
-				if (!m.getName().equals(name) || m.getParameterCount() != args.length)
-					continue;
-				Object[] conv = convert(m.getParameterTypes(), args, pass == 0);
-				if (conv != null) {
-					found = m;
-					call = conv;
-					break;
-				}
+		for (Method m : c.getMethods()) {
+			if (!m.getName().equals(name) || m.getParameterCount() != args.length || !fits(m.getParameterTypes(), args))
+				continue;
+			try {
+				return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, args);
+			} catch (InvocationTargetException e) {
+				Throwable t = e.getCause();
+				throw t instanceof Exception ? (Exception) t : new RuntimeException(t);
 			}
 		}
-		if (found == null)
-			throw new NoSuchMethodException(c.getName() + "." + name + " with " + args.length + " arguments");
-		try {
-			return found.invoke(Modifier.isStatic(found.getModifiers()) ? null : target, call);
-		} catch (InvocationTargetException e) {
-			Throwable t = e.getCause();
-			throw t instanceof Exception ? (Exception) t : new RuntimeException(t);
-		}
+		throw new NoSuchMethodException(c.getName() + "." + name + " with " + args.length + " arguments");
 	}
 
-	/**
-	 * The arguments for a method with these parameter types, or null when they do not fit. Strict:
-	 * each number must already have the parameter's type.
-	 */
-	private static Object[] convert(Class<?>[] types, Object[] args, boolean strict) {
-		Object[] out = new Object[args.length];
-		for (int i = 0; i < args.length; i++) {
-			Object a = unwrap(args[i]);
-			Class<?> t = types[i];
-			if (a == null) {
-				if (t.isPrimitive())
-					return null;
-			} else if (t.isPrimitive() || Number.class.isAssignableFrom(t) && a instanceof Number) {
-				boolean numeric = t != boolean.class && t != char.class;
-				if (numeric != (a instanceof Number) && !(t == boolean.class && a instanceof Boolean)
-						&& !(t == char.class && a instanceof Character))
-					return null;
-				Class<?> p = t.isPrimitive() ? t : primitive(t);
-				if (strict && BA.coerce(p, a).getClass() != a.getClass())
-					return null;
-				a = BA.coerce(p, a);
-			} else if (!t.isInstance(a))
-				return null;
-			out[i] = a;
-		}
-		return out;
-	}
-
-	private static Class<?> primitive(Class<?> boxed) {
-		try {
-			return (Class<?>) boxed.getField("TYPE").get(null);
-		} catch (Exception e) {
-			return boxed;
-		}
+	private static boolean fits(Class<?>[] types, Object[] args) {
+		for (int i = 0; i < args.length; i++)
+			if (types[i].isPrimitive() ? args[i] == null : args[i] != null && !types[i].isInstance(args[i]))
+				return false;
+		return true;
 	}
 
 	private Field field(String name) throws NoSuchFieldException {

@@ -37,10 +37,6 @@ public class ButtonWrapper extends NodeWrapper<Button> {
 			getObject().setSelected(b);
 		}
 
-		public String getText() {
-			return getObject().getText();
-		}
-
 		public void setText(String s) {
 			getObject().setText(s);
 		}

@@ -20,10 +20,6 @@ public class CheckboxWrapper extends NodeWrapper<CheckBox> {
 		getObject().setSelected(b);
 	}
 
-	public String getText() {
-		return getObject().getText();
-	}
-
 	public void setText(String s) {
 		getObject().setText(s);
 	}

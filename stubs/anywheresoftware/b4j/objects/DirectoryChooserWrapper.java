@@ -26,11 +26,7 @@ public class DirectoryChooserWrapper extends AbsObjectWrapper<DirectoryChooser> 
 	}
 
 	public String Show(Form owner) {
-		Object o = answer != null ? answer.apply("Show") : getObject().showDialog(owner == null ? null : owner.stage);
-		if (o == null)
-			return "";
-		if (o instanceof java.io.File)
-			return ((java.io.File) o).getAbsolutePath();
-		return String.valueOf(o);
+		return FileChooserWrapper.path(answer != null ? answer.apply("Show")
+				: getObject().showDialog(owner == null ? null : owner.stage));
 	}
 }

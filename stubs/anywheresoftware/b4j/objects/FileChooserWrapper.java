@@ -61,7 +61,8 @@ public class FileChooserWrapper extends AbsObjectWrapper<FileChooser> {
 		return (List) AbsObjectWrapper.ConvertToWrapper(res, paths);
 	}
 
-	private static String path(Object o) {
+	/** A chosen file or test answer as a path; "" for none. */
+	static String path(Object o) {
 		if (o == null)
 			return "";
 		if (o instanceof java.io.File)

@@ -1,10 +1,8 @@
 // Stand-in for the B4J runtime (anywheresoftware.*): written from this program's callers.
 package anywheresoftware.b4j.objects;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.ObjectWrapper;
-import anywheresoftware.b4a.objects.collections.List;
 import javafx.scene.Scene;
 import javafx.scene.image.Image;
 import javafx.scene.layout.AnchorPane;
@@ -12,8 +10,8 @@ import javafx.stage.Stage;
 
 /**
  * A window: a Stage whose Scene has an AnchorPane root. Its object is the Form itself, whose public
- * field stage is the Stage (read through JavaObject.GetField("stage")). Events:
- * eventname_CloseRequest(EventData) before the user closes it, eventname_Closed after it closed.
+ * field stage is the Stage (read through JavaObject.GetField("stage")). Event:
+ * eventname_CloseRequest(EventData) before the user closes it.
  */
 public class Form implements ObjectWrapper<Object> {
 	public Stage stage;
@@ -32,7 +30,6 @@ public class Form implements ObjectWrapper<Object> {
 			w.setObject(e);
 			raise("closerequest", w);
 		});
-		stage.setOnHidden(e -> raise("closed"));
 	}
 
 	private void raise(String event, Object... args) {
@@ -51,10 +48,6 @@ public class Form implements ObjectWrapper<Object> {
 		root = f.root;
 		ba = f.ba;
 		eventName = f.eventName;
-	}
-
-	public boolean IsInitialized() {
-		return stage != null;
 	}
 
 	public void Show() {
@@ -85,11 +78,6 @@ public class Form implements ObjectWrapper<Object> {
 
 	public void setAlwaysOnTop(boolean b) {
 		stage.setAlwaysOnTop(b);
-	}
-
-	/** The scene's style sheets (URLs). */
-	public List getStylesheets() {
-		return (List) AbsObjectWrapper.ConvertToWrapper(new List(), stage.getScene().getStylesheets());
 	}
 
 	/** The size of the content (the scene). */

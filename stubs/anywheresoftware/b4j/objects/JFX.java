@@ -67,7 +67,7 @@ public class JFX {
 				throw new RuntimeException("Asset not found: " + fileName);
 			return u.toExternalForm();
 		}
-		return new java.io.File(dir.replace("\\", "/"), fileName.replace("\\", "/")).toURI().toString();
+		return new java.io.File(File.Combine(dir, fileName)).toURI().toString();
 	}
 
 	/**

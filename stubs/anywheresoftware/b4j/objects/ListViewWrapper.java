@@ -20,10 +20,6 @@ public class ListViewWrapper extends NodeWrapper<ListView<Object>> {
 		return (List) AbsObjectWrapper.ConvertToWrapper(new List(), getObject().getItems());
 	}
 
-	public int getSelectedIndex() {
-		return getObject().getSelectionModel().getSelectedIndex();
-	}
-
 	public void setSelectedIndex(int i) {
 		getObject().getSelectionModel().select(i);
 	}

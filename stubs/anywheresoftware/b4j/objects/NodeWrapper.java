@@ -9,7 +9,7 @@ import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.Region;
 
 /**
- * A JavaFX node: position, size, visibility, focus and tag (userData), and the mouse and focus
+ * A JavaFX node: position, size, visibility and focus, and the MouseClicked and FocusChanged
  * events that every view raises.
  */
 public class NodeWrapper<T extends Node> extends AbsObjectWrapper<T> {
@@ -20,46 +20,15 @@ public class NodeWrapper<T extends Node> extends AbsObjectWrapper<T> {
 	public void innerInitialize(BA ba, String eventName) {
 		this.ba = ba;
 		this.eventName = eventName.toLowerCase();
-		if (this.eventName.length() == 0)
-			return;
 		final Node n = getObject();
-		n.addEventHandler(MouseEvent.ANY, e -> {
-			String ev = mouseEventName(e);
-			if (ev != null)
-				raise("mouse" + ev, wrapMouse(e));
-		});
+		n.addEventHandler(MouseEvent.MOUSE_CLICKED,
+				e -> raise("mouseclicked", AbsObjectWrapper.ConvertToWrapper(new MouseEventWrapper(), e)));
 		n.focusedProperty().addListener((o, old, now) -> raise("focuschanged", now));
-	}
-
-	private static String mouseEventName(MouseEvent e) {
-		javafx.event.EventType<? extends MouseEvent> t = e.getEventType();
-		if (t == MouseEvent.MOUSE_CLICKED)
-			return "clicked";
-		if (t == MouseEvent.MOUSE_PRESSED)
-			return "pressed";
-		if (t == MouseEvent.MOUSE_RELEASED)
-			return "released";
-		if (t == MouseEvent.MOUSE_DRAGGED)
-			return "dragged";
-		if (t == MouseEvent.MOUSE_MOVED)
-			return "moved";
-		if (t == MouseEvent.MOUSE_ENTERED)
-			return "entered";
-		if (t == MouseEvent.MOUSE_EXITED)
-			return "exited";
-		return null;
-	}
-
-	private static MouseEventWrapper wrapMouse(MouseEvent e) {
-		MouseEventWrapper w = new MouseEventWrapper();
-		w.setObject(e);
-		return w;
 	}
 
 	/** Raises eventName_event on ba with the arguments. */
 	protected void raise(String event, Object... args) {
-		if (ba != null && eventName != null && eventName.length() > 0)
-			ba.raiseEvent(this, eventName + "_" + event, args);
+		ba.raiseEvent(this, eventName + "_" + event, args);
 	}
 
 	public void RequestFocus() {
@@ -82,24 +51,12 @@ public class NodeWrapper<T extends Node> extends AbsObjectWrapper<T> {
 		getObject().setDisable(!b);
 	}
 
-	public Object getTag() {
-		return getObject().getUserData();
-	}
-
-	public double getLeft() {
-		return getObject().getLayoutX();
-	}
-
 	public double getTop() {
 		return getObject().getLayoutY();
 	}
 
 	public void setTop(double d) {
 		getObject().setLayoutY(d);
-	}
-
-	public double getWidth() {
-		return width(getObject());
 	}
 
 	public double getHeight() {

@@ -6,10 +6,6 @@ import javafx.scene.control.ProgressIndicator;
 
 /** A progress indicator: Progress from 0 to 1. */
 public class ProgressIndicatorWrapper<T extends ProgressIndicator> extends NodeWrapper<T> {
-	public double getProgress() {
-		return getObject().getProgress();
-	}
-
 	public void setProgress(double d) {
 		getObject().setProgress(d);
 	}

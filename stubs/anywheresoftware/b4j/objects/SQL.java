@@ -26,7 +26,7 @@ public class SQL extends AbsObjectWrapper<Connection> {
 
 	/** Opens dir/file ("\\" read as "/"); a missing file is created only when createIfNeeded. */
 	public void InitializeSQLite(String dir, String file, boolean createIfNeeded) throws Exception {
-		File f = new File(dir.replace('\\', '/'), file.replace('\\', '/'));
+		File f = new File(anywheresoftware.b4a.objects.streams.File.Combine(dir, file));
 		if (!createIfNeeded && !f.exists())
 			throw new FileNotFoundException(f.getPath() + " (no such database)");
 		setObject(DriverManager.getConnection("jdbc:sqlite:" + f.getPath()));

@@ -42,12 +42,6 @@ public class TextInputControlWrapper<T extends TextInputControl> extends NodeWra
 		return getObject().getSelection().getEnd();
 	}
 
-	public JFX.FontWrapper getFont() {
-		JFX.FontWrapper f = new JFX.FontWrapper();
-		f.setObject(getObject().getFont());
-		return f;
-	}
-
 	/** A TextField: also Action when Enter is pressed. */
 	public static class TextFieldWrapper extends TextInputControlWrapper<TextField> {
 		@Override

@@ -45,7 +45,8 @@ return "";
 // second user is given) to eQSL's ADIF upload, one file each, and hands the replies to the export
 // page (UploadToeQSL_Fin).
 public static void  _eqsl_service_start() throws Exception{
-new ResumableSub_eQSL_Service_Start().resume(ba, null);
+ResumableSub_eQSL_Service_Start rsub = new ResumableSub_eQSL_Service_Start();
+rsub.resume(ba, null);
 }
 public static class ResumableSub_eQSL_Service_Start extends BA.ResumableSub {
 anywheresoftware.b4a.keywords.StringBuilderWrapper _antwort = null;

@@ -3177,7 +3177,8 @@ if (true) break;
 	}
 // Chooses the log database to export; a cancelled choice keeps the earlier one.
 public void  _btn_export_in_click() throws Exception{
-new ResumableSub_btn_export_in_Click(this).resume(ba, null);
+ResumableSub_btn_export_in_Click rsub = new ResumableSub_btn_export_in_Click(this);
+rsub.resume(ba, null);
 }
 public static class ResumableSub_btn_export_in_Click extends BA.ResumableSub {
 public ResumableSub_btn_export_in_Click(b4j.udxlog_win.export_page parent) {

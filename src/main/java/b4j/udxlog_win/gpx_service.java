@@ -659,7 +659,6 @@ _gpx_prog_txt = "";
  //BA.debugLineNum = 35;BA.debugLine="Private msg_txt_old As String";
 _msg_txt_old = "";
  //BA.debugLineNum = 37;BA.debugLine="End Sub";
-_service_create();
 return "";
 }
 /**

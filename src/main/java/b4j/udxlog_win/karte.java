@@ -34,9 +34,8 @@ public class karte {
 	public static String _ordner = "";
 	public static String _target = "";
 	public static String _nameadd = "";
-	/** The bands the statistics and the pin colours are kept for, with their column names. */
+	/** The bands the statistics and the pin colours are kept for. */
 	public static String[] _baender = null;
-	public static String[] _spalten = null;
 
 public static String  _process_globals() throws Exception{
 _filter = "";
@@ -45,7 +44,6 @@ _ordner = "";
 _target = "";
 _nameadd = "";
 _baender = new String[]{"2m","70cm","23cm","13cm"};
-_spalten = new String[]{"m2","cm70","cm23","cm13"};
 return "";
 }
 // Writes the summit maps Summits_Activated<nameadd>.htm (summits of vomBerg) and

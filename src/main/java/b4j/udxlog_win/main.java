@@ -94,19 +94,12 @@ public class main {
 		service_zusatz_info._process_globals();
 		get_gma_refs._process_globals();
 		gpx_service._process_globals();
+		gpx_service._service_create();
 		loc_service._process_globals();
 		logcheck._process_globals();
 		karte._process_globals();
 		merge_service._process_globals();
 		eqsl_upload._process_globals();
-		for (String n : new String[] {"b4j.udxlog_win.b4xpages", "b4j.udxlog_win.b4xcollections",
-				"b4j.udxlog_win.httputils2service", "b4j.udxlog_win.xuiviewsutils", "b4j.udxlog_win.comaputilities",
-				"b4j.example.dateutils", "b4j.example.cssutils"}) {
-			try {
-				Class.forName(n).getMethod("_process_globals").invoke(null);
-			} catch (NoSuchMethodException e) {
-			}
-		}
 		String dir = Common.File.DirData("UDXLog_Win");
 		for (String f : new String[] {"Service", "Karten", "Syslog"}) {
 			if (Common.File.Exists(dir, f) == Common.False)

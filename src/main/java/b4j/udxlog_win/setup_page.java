@@ -26,7 +26,6 @@ public class setup_page extends B4AClass.ImplB4AClass implements BA.SubDelegator
  public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _root = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
-public anywheresoftware.b4j.objects.JFX _fx = null;
 public b4j.udxlog_win.setupservice _kvs = null;
 public String _varlogpfad = "";
 public String _vardateformat = "";
@@ -96,7 +95,6 @@ public b4j.udxlog_win.b4xpages _b4xpages = null;
 public String  _class_globals() throws Exception{
 _root = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
-_fx = new anywheresoftware.b4j.objects.JFX();
 _kvs = new b4j.udxlog_win.setupservice();
 _varlogpfad = "";
 _vardateformat = "dd.MM.yyyy";

@@ -20,7 +20,7 @@ class ExportAdifTest {
 		Path out = dir.resolve("out");
 		export_page e = ExportRun.open(ExportRun.log(dir), out, "ADIF_All");
 		ExportRun.export(e);
-		Fx.waitUntil(() -> e._rbtn_port_ja.getObject() != null && ((RadioButton) e._rbtn_port_ja.getObject()).getScene() != null, 5000);
+		ExportRun.shown(() -> e._rbtn_port_ja.getObject());
 		Fx.run(() -> ((RadioButton) e._rbtn_port_ja.getObject()).setSelected(true));
 		ExportRun.pressIn(() -> e._rbtn_port_ja.getObject(), "Start");
 		Fx.press("Fertig", "OK");

@@ -9,8 +9,6 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import javafx.scene.control.CheckBox;
-
 /** CSV from the export page with both locator boxes of its dialog: a header and one semicolon line per QSO. */
 class ExportCsvTest {
 	@Test
@@ -20,7 +18,7 @@ class ExportCsvTest {
 		Path out = dir.resolve("out");
 		export_page e = ExportRun.open(ExportRun.log(dir), out, "CSV");
 		ExportRun.export(e);
-		Fx.waitUntil(() -> e._chk_loc.getObject() != null && ((CheckBox) e._chk_loc.getObject()).getScene() != null, 5000);
+		ExportRun.shown(() -> e._chk_loc.getObject());
 		ExportRun.check(e._chk_loc.getObject());
 		ExportRun.check(e._chk_own_loc.getObject());
 		ExportRun.pressIn(() -> e._chk_loc.getObject(), "Start");

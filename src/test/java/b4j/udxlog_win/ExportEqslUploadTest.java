@@ -23,7 +23,7 @@ class ExportEqslUploadTest {
 		export_page e = ExportRun.open(ExportRun.log(dir), dir.resolve("out"), "ADIF_All");
 		ExportRun.check(e._chk_upload_eqsl.getObject());
 		ExportRun.export(e);
-		Fx.waitUntil(() -> e._rbtn_port_ja.getObject() != null && ((RadioButton) e._rbtn_port_ja.getObject()).getScene() != null, 5000);
+		ExportRun.shown(() -> e._rbtn_port_ja.getObject());
 		Fx.run(() -> ((RadioButton) e._rbtn_port_ja.getObject()).setSelected(true));
 		ExportRun.pressIn(() -> e._rbtn_port_ja.getObject(), "Start");
 		Fx.press("Fertig", "OK");

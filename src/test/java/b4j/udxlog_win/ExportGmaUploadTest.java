@@ -26,16 +26,15 @@ class ExportGmaUploadTest {
 		assertTrue(Fx.fx(() -> e._chk_gmaup.getVisible()));
 		ExportRun.check(e._chk_gmaup.getObject());
 		ExportRun.export(e);
-		Fx.waitUntil(() -> e._rbtn_ref_nein.getObject() != null && ((RadioButton) e._rbtn_ref_nein.getObject()).getScene() != null, 5000);
+		ExportRun.shown(() -> e._rbtn_ref_nein.getObject());
 		Fx.run(() -> {
 			((RadioButton) e._rbtn_ref_nein.getObject()).setSelected(true);
 			((RadioButton) e._rbtn_port_nein.getObject()).setSelected(true);
 		});
 		ExportRun.pressIn(() -> e._rbtn_ref_nein.getObject(), "Start");
 		ExportRun.form("User", "User", ExportRun.USER, "Pass", ExportRun.PASS);
-		String reply = ExportRun.labels("Antwort von GMA");
+		String reply = Fx.message("Antwort von GMA", "OK");
 		assertTrue(reply.contains("User DL1XYZ logged in") && reply.contains("4 QSOs taken"), reply);
-		Fx.press("Antwort von GMA", "OK");
 		ExportRun.closed(e);
 		String adi = Files.readString(ExportRun.files(out, ".adi").get(0));
 		assertEquals(4, adi.split("<eor>").length - 1, adi);
@@ -44,6 +43,6 @@ class ExportGmaUploadTest {
 		assertTrue(gma.contains("<GMA_USER:6>DL1XYZ") && gma.contains("<GMA_PSWD:6>geheim"), gma);
 		// the exported QSOs are marked in the log itself
 		assertEquals(java.util.List.of("DL1ABC", "OE5XYZ", "ON4ABC", "F4XYZ"),
-				ExportRun.rows(log, "SELECT Call FROM log WHERE GMA_Upload > '' ORDER BY id"));
+				Fx.rows(log, "SELECT Call FROM log WHERE GMA_Upload > '' ORDER BY id"));
 	}
 }

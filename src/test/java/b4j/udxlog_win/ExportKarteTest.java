@@ -39,7 +39,7 @@ class ExportKarteTest {
 		assertTrue(worked.contains("title: 'OE/TI-001'") && worked.contains("title: 'DL/EW-001'")
 				&& !worked.contains("ONFF-0001"), worked);
 		assertEquals(List.of("OE/TI-001|X|1|-|0|-|0|-|0", "DL/EW-001|X|1|-|0|-|0|-|0"),
-				ExportRun.rows(karten.resolve("Statistik.db"), "SELECT * FROM StatistikZum"));
-		assertEquals(1, ExportRun.rows(karten.resolve("Statistik.db"), "SELECT Datum, Zeit FROM TimeStamp").size());
+				Fx.rows(karten.resolve("Statistik.db"), "SELECT * FROM StatistikZum"));
+		assertEquals(1, Fx.rows(karten.resolve("Statistik.db"), "SELECT Datum, Zeit FROM TimeStamp").size());
 	}
 }

@@ -28,7 +28,7 @@ class ExportOwnCallTest {
 		assertEquals(4, lines.size());
 		assertTrue(lines.stream().allMatch(l -> l.startsWith("v2,DL9NEW,")), lines.toString());
 		assertEquals("DL9NEW", Fx.fx(() -> main._setuppage._lbl_own_call.getText()));
-		assertEquals(List.of("DL9NEW"), ExportRun.rows(Fx.home.resolve("UDXLog_Win/Service/Setup_UDX.db"),
+		assertEquals(List.of("DL9NEW"), Fx.rows(Fx.home.resolve("UDXLog_Win/Service/Setup_UDX.db"),
 				"SELECT value FROM Setup WHERE key = 'OwnCall'"));
 	}
 }

@@ -28,7 +28,7 @@ class ExportPageTest {
 		ExportRun.closed(e);
 		Path db = Path.of(Common.File.getDirTemp(), e._exdatei);
 		try {
-			assertEquals(5, ExportRun.rows(db, "SELECT Call FROM log").size());
+			assertEquals(5, Fx.rows(db, "SELECT Call FROM log").size());
 			assertTrue(ExportRun.files(dir.resolve("out"), ".db").isEmpty());
 		} finally {
 			Files.deleteIfExists(db);

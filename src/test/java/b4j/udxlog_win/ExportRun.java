@@ -1,19 +1,13 @@
 package b4j.udxlog_win;
 
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import anywheresoftware.b4j.objects.DirectoryChooserWrapper;
 import anywheresoftware.b4j.objects.FileChooserWrapper;
 import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.TextField;
@@ -32,14 +26,13 @@ final class ExportRun {
 
 	/** Starts the stand-in HTTP server and then the program, with the own call and locator in setup ("" for none). */
 	static void start(String ownCall) throws Exception {
-		if (server == null) {
-			int port;
-			try (ServerSocket s = new ServerSocket(0)) {
-				port = s.getLocalPort();
-			}
-			server = HttpServerStandIn.start(port, USER, PASS, "1.0", null);
-			System.setProperty("udxlog.httpbase", "http://127.0.0.1:" + port);
-		}
+		if (server == null)
+			server = Fx.server(USER, PASS, "1.0", null);
+		setup(ownCall);
+	}
+
+	/** Starts the program (if not yet) and puts the own call and locator into setup. */
+	static void setup(String ownCall) throws Exception {
 		Fx.start();
 		Fx.run(() -> {
 			main._setuppage._lbl_own_call.setText(ownCall);
@@ -53,25 +46,12 @@ final class ExportRun {
 	 * Band as kHz or band name.
 	 */
 	static Path log(Path dir) throws Exception {
-		Files.createDirectories(dir);
-		Path log = dir.resolve("log.db");
-		String[][] rows = {
+		return Fx.log(dir.resolve("log.db"), new String[][] {
 				{ "20240601", "09:15", "DL1ABC", "59", "57", "144300", "SSB", "DL/AL-001", "", "plain remark" },
 				{ "20240601", "09:20", "OE5XYZ", "59", "59", "2m", "FM", "DL/AL-001", "OE/TI-001", "<gridsquare:6>JN56KV<comment:3>S2S" },
 				{ "20240601", "09:30", "ON4ABC", "599", "579", "432100", "CW", "DL/AL-001;DLFF-0001", "ONFF-0001", "<comment:4>park" },
 				{ "20240602", "14:05", "DL2XX", "59", "55", "2m", "SSB", "", "", "<comment:8>home qso" },
-				{ "20240603", "18:00", "F4XYZ", "59", "59", "2m", "FM", "", "DL/EW-001", "<gridsquare:6>JN47AV" } };
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + log); Statement st = c.createStatement()) {
-			st.execute(starter._tablegenquery);
-			PreparedStatement p = c.prepareStatement(
-					"INSERT INTO log (Datum, Zeit, Call, Send, Recive, Band, Mode, vomBerg, zumBerg, Kommentar) VALUES (?,?,?,?,?,?,?,?,?,?)");
-			for (String[] r : rows) {
-				for (int i = 0; i < r.length; i++)
-					p.setString(i + 1, r[i]);
-				p.executeUpdate();
-			}
-		}
-		return log;
+				{ "20240603", "18:00", "F4XYZ", "59", "59", "2m", "FM", "", "DL/EW-001", "<gridsquare:6>JN47AV" } });
 	}
 
 	/**
@@ -103,11 +83,16 @@ final class ExportRun {
 		Fx.run(() -> ((Button) e._btn_export.getObject()).fire());
 	}
 
-	/** Waits for the window that shows the node (a view of a dialog's layout, once bound) and presses its button with this text. */
-	static void pressIn(java.util.function.Supplier<Object> node, String text) throws Exception {
+	/** Waits for the window that shows the node (a view of a dialog's layout, once bound). */
+	static void shown(java.util.function.Supplier<Object> node) throws Exception {
 		Fx.waitUntil(() -> node.get() != null && window((Node) node.get()) != null, 10000);
+	}
+
+	/** Waits for the window that shows the node and presses its button with this text. */
+	static void pressIn(java.util.function.Supplier<Object> node, String text) throws Exception {
+		shown(node);
 		Fx.run(() -> {
-			Button b = button(((Node) node.get()).getScene().getRoot(), text);
+			Button b = Fx.find(((Node) node.get()).getScene().getRoot(), text);
 			if (b == null)
 				throw new AssertionError("no button " + text);
 			b.fire();
@@ -130,7 +115,7 @@ final class ExportRun {
 				else
 					((TextField) f).setText((String) values[i + 1]);
 			}
-			button(field(key).getScene().getRoot(), "OK").fire();
+			Fx.find(field(key).getScene().getRoot(), "OK").fire();
 		});
 	}
 
@@ -141,56 +126,9 @@ final class ExportRun {
 		return null;
 	}
 
-	private static Button button(Node n, String text) {
-		if (n instanceof Button && text.equals(((Button) n).getText()))
-			return (Button) n;
-		if (n instanceof Parent)
-			for (Node c : ((Parent) n).getChildrenUnmodifiable()) {
-				Button b = button(c, text);
-				if (b != null)
-					return b;
-			}
-		return null;
-	}
-
-	/** Waits for the window with this title and gives the texts of its labels. */
-	static String labels(String title) throws Exception {
-		Fx.waitUntil(() -> {
-			try {
-				return Fx.window(title) != null;
-			} catch (Exception ex) {
-				return false;
-			}
-		}, 15000);
-		return Fx.fx(() -> labels(Fx.window(title).getScene().getRoot()));
-	}
-
-	private static String labels(Node n) {
-		String s = n instanceof javafx.scene.control.Label ? ((javafx.scene.control.Label) n).getText() + "\n" : "";
-		if (n instanceof Parent)
-			for (Node c : ((Parent) n).getChildrenUnmodifiable())
-				s += labels(c);
-		return s;
-	}
-
 	/** Waits until the export page has closed (the end of every export). */
 	static void closed(export_page e) throws Exception {
 		Fx.waitUntil(() -> !b4xpages._getnativeparent(e).stage.isShowing(), 15000);
-	}
-
-	/** The rows of the query in the SQLite file, columns joined with "|". */
-	static java.util.List<String> rows(Path db, String query) throws Exception {
-		java.util.List<String> l = new java.util.ArrayList<String>();
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db); Statement st = c.createStatement();
-				java.sql.ResultSet rs = st.executeQuery(query)) {
-			while (rs.next()) {
-				StringBuilder sb = new StringBuilder();
-				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-					sb.append(i > 1 ? "|" : "").append(rs.getString(i));
-				l.add(sb.toString());
-			}
-		}
-		return l;
 	}
 
 	/** The files in dir whose names end with suffix, sorted. */

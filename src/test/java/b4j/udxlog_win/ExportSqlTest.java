@@ -32,9 +32,8 @@ class ExportSqlTest {
 		ExportRun.check(e._chk_usefilter.getObject());
 		// a filter that finds no QSO: the code counts the export as failed, and the next export still runs
 		ExportRun.export(e);
-		String msg = ExportRun.labels("Fertig");
+		String msg = Fx.message("Fertig", "OK");
 		assertTrue(msg.contains("Fehler"), msg);
-		Fx.press("Fertig", "OK");
 		ExportRun.closed(e);
 		Fx.press("Fertig", "OK"); // the second box, "Export beendet", is not awaited
 		Fx.run(() -> starter._varfilter = "Mode = 'FM'");
@@ -46,7 +45,7 @@ class ExportSqlTest {
 		List<Path> db = ExportRun.files(out, ".db");
 		assertEquals(1, db.size());
 		assertEquals(List.of("OE5XYZ|DL/AL-001|OE/TI-001", "F4XYZ||DL/EW-001"),
-				ExportRun.rows(db.get(0), "SELECT Call, vomBerg, zumBerg FROM log ORDER BY id"));
+				Fx.rows(db.get(0), "SELECT Call, vomBerg, zumBerg FROM log ORDER BY id"));
 		List<Path> htm = ExportRun.files(out, ".htm");
 		assertEquals("Summits_Activated" + Fx.fx(() -> karte._nameadd) + ".htm", htm.get(0).getFileName().toString());
 		String activated = Files.readString(htm.get(0));

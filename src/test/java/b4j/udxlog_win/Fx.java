@@ -2,6 +2,11 @@ package b4j.udxlog_win;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -13,6 +18,7 @@ import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.stage.Stage;
 import javafx.stage.Window;
+import standin.HttpServerStandIn;
 
 /** Test helper: starts the program once per test JVM in a fresh home folder, and runs steps on the FX thread. */
 final class Fx {
@@ -72,6 +78,24 @@ final class Fx {
 		});
 	}
 
+	/** Runs the step on the FX thread without waiting for it (for handlers that open a modal window). */
+	static void later(Step step) {
+		Platform.runLater(() -> {
+			try {
+				step.run();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+	}
+
+	/** Starts the stand-in HTTP server on a free port and points the program (udxlog.httpbase) at it. */
+	static HttpServerStandIn server(String user, String pass, String version, Path download) throws Exception {
+		HttpServerStandIn s = HttpServerStandIn.start(0, user, pass, version, download);
+		System.setProperty("udxlog.httpbase", "http://127.0.0.1:" + s.port());
+		return s;
+	}
+
 	/** Waits until the condition, checked on the FX thread, holds. */
 	static void waitUntil(BooleanSupplier cond, long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;
@@ -82,26 +106,28 @@ final class Fx {
 		}
 	}
 
+	/** The open window with this title, or null (call on the FX thread). */
+	static Stage stage(String title) {
+		for (Window w : Window.getWindows())
+			if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
+				return (Stage) w;
+		return null;
+	}
+
 	/** The open window with this title, or null. */
 	static Stage window(String title) throws Exception {
-		return fx(() -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
-					return (Stage) w;
-			return null;
-		});
+		return fx(() -> stage(title));
+	}
+
+	/** Waits for the window with this title and returns it. */
+	static Stage waitWindow(String title) throws Exception {
+		waitUntil(() -> stage(title) != null, 15000);
+		return window(title);
 	}
 
 	/** Waits for the window with this title and presses its button with this text. */
 	static void press(String title, String button) throws Exception {
-		waitUntil(() -> {
-			try {
-				return window(title) != null;
-			} catch (Exception e) {
-				return false;
-			}
-		}, 10000);
-		Stage s = window(title);
+		Stage s = waitWindow(title);
 		run(() -> {
 			Button b = find(s.getScene().getRoot(), button);
 			if (b == null)
@@ -132,12 +158,22 @@ final class Fx {
 
 	/** Waits for the list window (JFX.InputList) with this title, picks the item at index and presses OK. */
 	static void choose(String title, int index) throws Exception {
+		choose(title, l -> l.getSelectionModel().select(index));
+	}
+
+	/** The same, picking this item. */
+	static void pick(String title, Object item) throws Exception {
+		choose(title, l -> l.getSelectionModel().select(item));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void choose(String title, java.util.function.Consumer<javafx.scene.control.ListView<Object>> select) throws Exception {
 		waitUntil(() -> listWindow(title) != null, 10000);
 		run(() -> {
 			Stage s = listWindow(title);
 			java.util.List<javafx.scene.control.ListView> l = new java.util.ArrayList<javafx.scene.control.ListView>();
 			collect(s.getScene().getRoot(), javafx.scene.control.ListView.class, l);
-			l.get(0).getSelectionModel().select(index);
+			select.accept(l.get(0));
 			find(s.getScene().getRoot(), "OK").fire();
 		});
 	}
@@ -153,20 +189,20 @@ final class Fx {
 		return null;
 	}
 
-	/** Waits for the message box with this title, returns its text and closes it with the button. */
-	static String message(String title, String button) throws Exception {
-		waitUntil(() -> {
-			try {
-				return window(title) != null;
-			} catch (Exception e) {
-				return false;
-			}
-		}, 15000);
+	/** Waits for the window with this title and returns the texts of its labels. */
+	static String text(String title) throws Exception {
+		waitWindow(title);
 		StringBuilder sb = new StringBuilder();
 		for (javafx.scene.control.Label l : nodes(title, javafx.scene.control.Label.class))
 			sb.append(l.getText());
-		press(title, button);
 		return sb.toString();
+	}
+
+	/** Waits for the message box with this title, returns its text and closes it with the button. */
+	static String message(String title, String button) throws Exception {
+		String text = text(title);
+		press(title, button);
+		return text;
 	}
 
 	/** Whether a showing window holds a node with this id (fx:id). */
@@ -196,7 +232,8 @@ final class Fx {
 		});
 	}
 
-	private static Button find(Node n, String text) {
+	/** The button with this text under the node, or null. */
+	static Button find(Node n, String text) {
 		if (n instanceof Button && text.equals(((Button) n).getText()))
 			return (Button) n;
 		if (n instanceof Parent)
@@ -206,5 +243,49 @@ final class Fx {
 					return b;
 			}
 		return null;
+	}
+
+	/** The rows of the query (with its ? values) in the SQLite file, columns joined with "|"; none without the file. */
+	static java.util.List<String> rows(Path db, String query, Object... values) throws Exception {
+		java.util.List<String> l = new java.util.ArrayList<String>();
+		if (!Files.exists(db))
+			return l;
+		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db); PreparedStatement p = c.prepareStatement(query)) {
+			for (int i = 0; i < values.length; i++)
+				p.setObject(i + 1, values[i]);
+			ResultSet rs = p.executeQuery();
+			while (rs.next()) {
+				StringBuilder sb = new StringBuilder();
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
+					sb.append(i > 1 ? "|" : "").append(rs.getString(i));
+				l.add(sb.toString());
+			}
+		}
+		return l;
+	}
+
+	/** Runs the statements on the SQLite file. */
+	static void sql(Path db, String... statements) throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db); Statement st = c.createStatement()) {
+			for (String s : statements)
+				st.execute(s);
+		}
+	}
+
+	/** Writes the log file afresh: table log as starter creates it, with these rows (Datum, Zeit, Call … Kommentar; NULL after a short row). */
+	static Path log(Path db, String[][] rows) throws Exception {
+		Files.createDirectories(db.toAbsolutePath().getParent());
+		Files.deleteIfExists(db);
+		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db); Statement st = c.createStatement()) {
+			st.execute(starter._tablegenquery);
+			PreparedStatement p = c.prepareStatement(
+					"INSERT INTO log (Datum, Zeit, Call, Send, Recive, Band, Mode, vomBerg, zumBerg, Kommentar) VALUES (?,?,?,?,?,?,?,?,?,?)");
+			for (String[] r : rows) {
+				for (int i = 0; i < 10; i++)
+					p.setString(i + 1, i < r.length ? r[i] : null);
+				p.executeUpdate();
+			}
+		}
+		return db;
 	}
 }

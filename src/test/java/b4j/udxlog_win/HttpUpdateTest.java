@@ -15,7 +15,6 @@ import org.junit.jupiter.api.Test;
 
 import anywheresoftware.b4j.objects.DirectoryChooserWrapper;
 import javafx.scene.control.Button;
-import javafx.scene.control.Label;
 import standin.HttpServerStandIn;
 
 /**
@@ -32,8 +31,7 @@ class HttpUpdateTest {
 	static void startWithUpdate() throws Exception {
 		offered = Files.createTempDirectory("udxlog-offer").resolve("UDXLog_Win_Setup_1.1.exe");
 		Files.write(offered, new byte[] { 'M', 'Z', 0, 1, 2, (byte) 0xff, 10, 13 });
-		server = HttpServerStandIn.start(0, "user", "pass", "1.1", offered);
-		System.setProperty("udxlog.httpbase", "http://127.0.0.1:" + server.port());
+		server = Fx.server("user", "pass", "1.1", offered);
 		folder = Files.createTempDirectory("udxlog-dl");
 		DirectoryChooserWrapper.answer = m -> folder.toString();
 		startPressing("Neue Version", "Download");
@@ -73,14 +71,7 @@ class HttpUpdateTest {
 	void updateShownAndDownloadedIntoChosenFolder() throws Exception {
 		assertEquals("UDXLog Win, Vers. 1.0, Update auf Vers. 1.1 ist verfügbar", Fx.fx(() -> main._mainform.getTitle()));
 		Path got = folder.resolve(offered.getFileName());
-		Fx.waitUntil(() -> {
-			try {
-				return Fx.window("Toast") != null;
-			} catch (Exception e) {
-				return false;
-			}
-		}, 10000);
-		assertEquals("Download der neuen Version beendet", Fx.fx(() -> ((Label) Fx.window("Toast").getScene().getRoot()).getText()));
+		assertEquals("Download der neuen Version beendet", Fx.text("Toast"));
 		assertArrayEquals(Files.readAllBytes(offered), Files.readAllBytes(got));
 		assertTrue(Files.exists(Path.of(starter._pfad_service.replace("\\", "/"), "LastVersionCheck.udx")));
 	}
@@ -92,8 +83,7 @@ class HttpUpdateTest {
 		System.setOut(new PrintStream(log, true, "UTF-8"));
 		try {
 			Fx.run(() -> ((Button) Fx.page()._btn_test.getObject()).fire());
-			Fx.waitUntil(() -> log.toString().contains("Rückmeldung: "), 10000);
-			Thread.sleep(200);
+			Fx.waitUntil(() -> log.toString().contains("Rückmeldung: DL/"), 10000); // the count is logged in the same step
 		} finally {
 			System.setOut(old);
 		}

@@ -4,49 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import anywheresoftware.b4j.objects.FileChooserWrapper;
-import javafx.application.Platform;
 
 /** Import from the main page's Import button: ADIF into a new log, and a database without a log into an existing one. */
 class ImportTest {
-	@AfterEach
-	void noAnswers() {
-		FileChooserWrapper.answer = null;
-	}
-
 	static void clickImport() throws Exception {
 		Fx.run(() -> main._page_import._lbl_import_info.setText(""));
-		Platform.runLater(() -> {
-			try {
-				Fx.page()._btn_call_import_click();
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
-	}
-
-	static java.util.List<String> rows(Path db, String query) throws Exception {
-		java.util.List<String> l = new ArrayList<String>();
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db); Statement st = c.createStatement();
-				ResultSet rs = st.executeQuery(query)) {
-			while (rs.next()) {
-				StringBuilder sb = new StringBuilder();
-				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-					sb.append(i > 1 ? "|" : "").append(rs.getString(i));
-				l.add(sb.toString());
-			}
-		}
-		return l;
+		Fx.later(() -> Fx.page()._btn_call_import_click());
 	}
 
 	@Test
@@ -69,7 +37,7 @@ class ImportTest {
 		assertEquals(java.util.List.of(
 				"20240501|12:30|DL1AB|59|57|20m|SSB|DM/SX-001||<comment:5>hallo<gridsquare:4>JO61||",
 				"20240502|08:00|OK1X|599|579|14285|CW||TPSX-001||Y|20240503"),
-				rows(db, "SELECT Datum, Zeit, Call, Send, Recive, Band, Mode, vomBerg, zumBerg, Kommentar, QSL_SND, QSL_SND_Date FROM log ORDER BY id"));
+				Fx.rows(db, "SELECT Datum, Zeit, Call, Send, Recive, Band, Mode, vomBerg, zumBerg, Kommentar, QSL_SND, QSL_SND_Date FROM log ORDER BY id"));
 	}
 
 	@Test
@@ -77,14 +45,9 @@ class ImportTest {
 		Fx.start();
 		Path dir = Files.createDirectories(Fx.home.resolve("imp2"));
 		Path bad = dir.resolve("kein_log.db");
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + bad); Statement st = c.createStatement()) {
-			st.execute("CREATE TABLE Setup (key TEXT PRIMARY KEY, value TEXT)");
-		}
+		Fx.sql(bad, "CREATE TABLE Setup (key TEXT PRIMARY KEY, value TEXT)");
 		Path ziel = dir.resolve("ziel.db");
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + ziel); Statement st = c.createStatement()) {
-			st.execute(starter._tablegenquery);
-			st.execute("INSERT INTO log (Datum, Call) VALUES ('20240101', 'DL2XY')");
-		}
+		Fx.sql(ziel, starter._tablegenquery, "INSERT INTO log (Datum, Call) VALUES ('20240101', 'DL2XY')");
 		AtomicInteger n = new AtomicInteger();
 		FileChooserWrapper.answer = k -> n.getAndIncrement() == 0 ? bad.toString() : ziel.toString();
 		clickImport();
@@ -92,6 +55,6 @@ class ImportTest {
 		Fx.choose("", 1);
 		Fx.waitUntil(() -> main._page_import._lbl_import_info.getText().startsWith("Import"), 10000);
 		assertEquals("Importiert: 0, Fehler: 1", Fx.fx(() -> main._page_import._lbl_import_info.getText()));
-		assertEquals(java.util.List.of("20240101|DL2XY"), rows(ziel, "SELECT Datum, Call FROM log"));
+		assertEquals(java.util.List.of("20240101|DL2XY"), Fx.rows(ziel, "SELECT Datum, Call FROM log"));
 	}
 }

@@ -44,7 +44,7 @@ class LogCheckTest {
 		int done = loads.get();
 		while (Fx.window("Doppelte QSOs") == null) {
 			final int d = done;
-			Fx.waitUntil(() -> loads.get() > d || windowOpen("Doppelte QSOs"), 10000);
+			Fx.waitUntil(() -> loads.get() > d || Fx.stage("Doppelte QSOs") != null, 10000);
 			if (loads.get() == d)
 				break;
 			done = loads.get();
@@ -57,14 +57,6 @@ class LogCheckTest {
 				break;
 		}
 		return seen;
-	}
-
-	static boolean windowOpen(String title) {
-		try {
-			return Fx.window(title) != null;
-		} catch (Exception e) {
-			return false;
-		}
 	}
 
 	@Test
@@ -84,7 +76,7 @@ class LogCheckTest {
 		assertTrue(seen.get(6).contains("Call LIKE 'DL6DUP'"));
 		assertTrue(sum.startsWith("Doppelte QSOs entfernt in:"));
 		assertTrue(sum.contains(servicemodul._gendateiname()));
-		Fx.waitUntil(() -> windowOpen("LogView") == false, 5000);
+		Fx.waitUntil(() -> Fx.stage("LogView") == null, 5000);
 	}
 
 	@Test

@@ -14,10 +14,8 @@ class LogFilterTest {
 	/** The drop-down of the filter page's b4xcombobox with this id, null without the page (call on the FX thread). */
 	@SuppressWarnings("unchecked")
 	static ComboBox<String> combo(String id) {
-		for (javafx.stage.Window w : javafx.stage.Window.getWindows())
-			if (w.isShowing() && "LogView-Filter".equals(((javafx.stage.Stage) w).getTitle()))
-				return (ComboBox<String>) ((Pane) w.getScene().getRoot().lookup("#" + id)).getChildren().get(0);
-		return null;
+		javafx.stage.Stage s = Fx.stage("LogView-Filter");
+		return s == null ? null : (ComboBox<String>) ((Pane) s.getScene().getRoot().lookup("#" + id)).getChildren().get(0);
 	}
 
 	/** A window opened since `before` that shows the summit-to-summit help (call on the FX thread). */
@@ -81,8 +79,7 @@ class LogFilterTest {
 		java.util.List<javafx.stage.Window> before = Fx.fx(() -> new java.util.ArrayList<javafx.stage.Window>(javafx.stage.Window.getWindows()));
 		Fx.run(() -> main._page_logfilter._btn_bzb_filter_hlp.getObject().fire());
 		Fx.waitUntil(() -> helpBox(before) != null, 5000);
-		Fx.run(() -> ((javafx.scene.control.Button) helpBox(before).getScene().getRoot().lookupAll(".button").stream()
-				.filter(b -> "o.K.".equals(((javafx.scene.control.Button) b).getText())).findFirst().get()).fire());
+		Fx.run(() -> Fx.find(helpBox(before).getScene().getRoot(), "o.K.").fire());
 		Fx.waitUntil(() -> helpBox(before) == null, 5000);
 		Fx.run(() -> main._page_logfilter._btn_cancel.getObject().fire());
 		assertEquals(null, Fx.window("LogView-Filter"));

@@ -5,12 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
@@ -20,9 +18,6 @@ import javafx.scene.web.WebEngine;
 
 /** Log view (main page's Logview and other-file buttons), a click on a row, the QSO edit page. */
 class LogViewTest {
-	static final String[] COLS = { "Datum", "Zeit", "Call", "Send", "Recive", "Band", "Mode", "vomBerg", "zumBerg",
-			"Kommentar" };
-
 	/** Today's date as the log stores it (UTC, like the file name). */
 	static String today() {
 		SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
@@ -41,37 +36,16 @@ class LogViewTest {
 				{ "20200101", "09:00", "DL5SSS", "59", "59", "2m", "FM", "DM/BW-002", "", "" } };
 	}
 
-	/** Writes table log as starter creates it, with these rows. */
-	static void writeLog(String dir, String file, String[][] rows) throws Exception {
-		File f = new File(dir.replace('\\', '/'), file);
-		f.getParentFile().mkdirs();
-		f.delete();
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + f.getPath())) {
-			c.createStatement().execute(starter._tablegenquery);
-			PreparedStatement ps = c.prepareStatement("INSERT INTO log (" + String.join(",", COLS)
-					+ ", GMA_Upload, QSL_SND, QSL_RCV) VALUES (?,?,?,?,?,?,?,?,?,?,'','','')");
-			for (String[] r : rows) {
-				for (int i = 0; i < r.length; i++)
-					ps.setString(i + 1, r[i]);
-				ps.execute();
-			}
-		}
-	}
-
-	static String query(String dir, String file, String sql) throws Exception {
-		File f = new File(dir.replace('\\', '/'), file);
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + f.getPath());
-				ResultSet rs = c.createStatement().executeQuery(sql)) {
-			StringBuilder sb = new StringBuilder();
-			while (rs.next())
-				sb.append(rs.getString(1)).append(';');
-			return sb.toString();
-		}
+	/** Writes table log as starter creates it, with these rows (GMA_Upload, QSL_SND and QSL_RCV empty). */
+	static Path writeLog(String dir, String file, String[][] rows) throws Exception {
+		Path f = Fx.log(Path.of(dir.replace('\\', '/'), file), rows);
+		Fx.sql(f, "UPDATE log SET GMA_Upload = '', QSL_SND = '', QSL_RCV = ''");
+		return f;
 	}
 
 	/** The day's log in the setup's log folder. */
-	static void writeTodaysLog() throws Exception {
-		writeLog(main._setuppage._varlogpfad, servicemodul._gendateiname(), rows());
+	static Path writeTodaysLog() throws Exception {
+		return writeLog(main._setuppage._varlogpfad, servicemodul._gendateiname(), rows());
 	}
 
 	static WebEngine engine() {
@@ -89,7 +63,7 @@ class LogViewTest {
 	@Test
 	void logviewShowsTodaysLogAndEditSavesTheRow() throws Exception {
 		Fx.start();
-		writeTodaysLog();
+		Path log = writeTodaysLog();
 		Fx.run(() -> Fx.page()._lbl_datum.setText(servicemodul._datumformatieren(today())));
 		Fx.run(() -> Fx.page()._btn_call_logview_click());
 		String t = waitTable("DL1ABC");
@@ -111,17 +85,16 @@ class LogViewTest {
 			main._page_logedit._btn_save_e_click();
 		});
 		waitTable("DL2XYA");
-		assertEquals("DL2XYA;55;" + today() + ";", query(main._setuppage._varlogpfad, servicemodul._gendateiname(),
-				"SELECT Call FROM log WHERE Zeit='10:10' UNION ALL SELECT Recive FROM log WHERE Zeit='10:10' UNION ALL SELECT Datum FROM log WHERE Zeit='10:10'"));
+		assertEquals(List.of("DL2XYA|55|" + today()), Fx.rows(log, "SELECT Call, Recive, Datum FROM log WHERE Zeit='10:10'"));
 	}
 
 	@Test
 	void otherLogFileIsShownAndItsRowDeleted() throws Exception {
 		Fx.start();
 		String dir = Fx.home.resolve("alt").toString();
-		writeLog(dir, "old.db", new String[][] { { "20190505", "12:00", "OE1OLD", "59", "59", "2m", "FM", "", "", "" },
+		Path old = writeLog(dir, "old.db", new String[][] { { "20190505", "12:00", "OE1OLD", "59", "59", "2m", "FM", "", "", "" },
 				{ "20190505", "12:01", "OE2OLD", "59", "59", "2m", "CW", "", "", "" } });
-		anywheresoftware.b4j.objects.FileChooserWrapper.answer = k -> new File(dir, "old.db").getPath();
+		anywheresoftware.b4j.objects.FileChooserWrapper.answer = k -> old.toString();
 		Fx.run(() -> Fx.page()._btn_logview_selfile_click());
 		Fx.waitUntil(() -> main._page_logview._lbl_logview_info.getText().startsWith("old.db"), 5000);
 		// a filter left on from before is switched off by the user
@@ -139,7 +112,7 @@ class LogViewTest {
 		Fx.run(() -> main._page_logedit._btn_delete_e_click());
 		Fx.press("Löschen", "Ja");
 		Fx.waitUntil(() -> !String.valueOf(engine().executeScript("document.body.innerText")).contains("OE1OLD"), 5000);
-		assertEquals("OE2OLD;", query(dir, "old.db", "SELECT Call FROM log"));
+		assertEquals(List.of("OE2OLD"), Fx.rows(old, "SELECT Call FROM log"));
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package b4j.udxlog_win;
 
 import static b4j.udxlog_win.MainPageQsoTest.doubleClick;
-import static b4j.udxlog_win.MainPageQsoTest.pickFromList;
 import static b4j.udxlog_win.MainPageEntryTest.style;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -17,7 +16,7 @@ class MainPageBandTest {
 		Fx.start();
 		b4xmainpage p = Fx.page();
 		doubleClick(p._label8.getObject());
-		pickFromList("Bänder", "6m");
+		Fx.pick("Bänder", "6m");
 		Fx.waitUntil(() -> "6m".equals(p._spinner1.getValue()), 5000);
 		assertEquals(javafx.scene.paint.Color.GRAY, Fx.fx(() -> ((javafx.scene.control.Label) p._lbl_band_col.getObject()).getTextFill()));
 		Fx.run(() -> {
@@ -30,7 +29,7 @@ class MainPageBandTest {
 		assertEquals("[2m, 6m]", Fx.fx(() -> p._spinner1.getItems().getObject().toString()));
 		assertEquals("[2m, 6m]", Fx.fx(() -> main._page_logedit._spinner1_e.getItems().getObject().toString()));
 		doubleClick(p._label8.getObject());
-		pickFromList("Bänder", "QRG");
+		Fx.pick("Bänder", "QRG");
 		Fx.waitUntil(() -> p._lbl_qrg.getVisible(), 5000);
 		assertEquals("QRG", Fx.fx(() -> p._label8.getText()));
 

@@ -2,9 +2,10 @@ package b4j.udxlog_win;
 
 import static b4j.udxlog_win.MainPageEntryTest.key;
 import static b4j.udxlog_win.MainPageEntryTest.style;
-import static b4j.udxlog_win.MainPageQsoTest.rows;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
 
 import javafx.scene.input.KeyCode;
 
@@ -66,7 +67,7 @@ class MainPageChoicesTest {
 		Fx.press("Logdatei", file);
 		Fx.press("Gespeichert", "OK");
 		String logs = Fx.fx(() -> main._setuppage._varlogpfad).replace("\\", "/");
-		assertEquals("[20200115|DL1OLD]", rows(logs + "/" + file, "SELECT Datum, Call FROM log").toString());
+		assertEquals("[20200115|DL1OLD]", Fx.rows(Path.of(logs, file), "SELECT Datum, Call FROM log").toString());
 	}
 
 	@Test

@@ -3,9 +3,6 @@ package b4j.udxlog_win;
 import static b4j.udxlog_win.MainPageQsoTest.dateTime;
 import static b4j.udxlog_win.MainPageQsoTest.doubleClick;
 import static b4j.udxlog_win.MainPageQsoTest.logFile;
-import static b4j.udxlog_win.MainPageQsoTest.message;
-import static b4j.udxlog_win.MainPageQsoTest.pickFromList;
-import static b4j.udxlog_win.MainPageQsoTest.rows;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -116,8 +113,8 @@ class MainPageEntryTest {
 		});
 		assertEquals("DL2XYZ;DK3QW", Fx.fx(() -> p._lbl_call.getText()));
 		save();
-		assertEquals("[DK3QW, DL2XYZ]", rows(logFile(), "SELECT Call FROM log WHERE Call IN ('DL2XYZ','DK3QW') ORDER BY Call").toString());
-		assertEquals("[DL2XYZ;DK3QW]", rows(Fx.home + "/Tmp_QSO_Save.db", "SELECT Call FROM log_MultiOP").toString());
+		assertEquals("[DK3QW, DL2XYZ]", Fx.rows(logFile(), "SELECT Call FROM log WHERE Call IN ('DL2XYZ','DK3QW') ORDER BY Call").toString());
+		assertEquals("[DL2XYZ;DK3QW]", Fx.rows(Fx.home.resolve("Tmp_QSO_Save.db"), "SELECT Call FROM log_MultiOP").toString());
 	}
 
 	@Test
@@ -190,7 +187,7 @@ class MainPageEntryTest {
 		assertEquals("70cm", Fx.fx(() -> p._spinner1.getValue()));
 
 		doubleClick(p._lbl_log_zum.getObject());
-		String m = message("Gearbeitet zum Berg");
+		String m = Fx.text("Gearbeitet zum Berg");
 		assertTrue(m.contains("OE/ST-001"), m);
 	}
 

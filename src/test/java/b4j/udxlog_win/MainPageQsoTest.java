@@ -3,25 +3,16 @@ package b4j.udxlog_win;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
 
-import javafx.application.Platform;
 import javafx.event.ActionEvent;
 import javafx.scene.Node;
-import javafx.scene.control.Button;
-import javafx.scene.control.Label;
-import javafx.scene.control.ListView;
 import javafx.scene.control.TextField;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
-import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -48,61 +39,14 @@ class MainPageQsoTest {
 		});
 	}
 
-	static String logFile() throws Exception {
-		return Fx.fx(() -> main._setuppage._varlogpfad + "/" + servicemodul._gendateiname()).replace("\\", "/");
-	}
-
-	/** Rows of the query on the SQLite file, each row joined with "|". */
-	static ArrayList<String> rows(String file, String sql) throws Exception {
-		ArrayList<String> l = new ArrayList<String>();
-		if (!new java.io.File(file).exists())
-			return l;
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + file); ResultSet r = c.createStatement().executeQuery(sql)) {
-			while (r.next()) {
-				StringBuilder sb = new StringBuilder();
-				for (int i = 1; i <= r.getMetaData().getColumnCount(); i++)
-					sb.append(i > 1 ? "|" : "").append(r.getString(i));
-				l.add(sb.toString());
-			}
-		}
-		return l;
+	static Path logFile() throws Exception {
+		return Path.of(Fx.fx(() -> main._setuppage._varlogpfad).replace("\\", "/"), Fx.fx(() -> servicemodul._gendateiname()));
 	}
 
 	/** A double click on the node; run later, as the handler may open a modal list. */
 	static void doubleClick(Object node) {
-		Platform.runLater(() -> ((Node) node).fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0,
+		Fx.later(() -> ((Node) node).fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0,
 				MouseButton.PRIMARY, 2, false, false, false, false, true, false, false, true, false, false, null)));
-	}
-
-	/** Waits for the open list window (fx.InputList) with this title, picks the item and presses OK. */
-	static void pickFromList(String title, Object item) throws Exception {
-		Fx.waitUntil(() -> listWindow(title) != null, 10000);
-		Fx.run(() -> {
-			Stage s = listWindow(title);
-			ListView<?> lv = (ListView<?>) s.getScene().getRoot().lookup(".list-view");
-			lv.getSelectionModel().select(lv.getItems().indexOf(item));
-			((Button) s.getScene().getRoot().lookupAll(".button").iterator().next()).fire();
-		});
-	}
-
-	static Stage listWindow(String title) {
-		for (Window w : Window.getWindows())
-			if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle())
-					&& ((Stage) w).getScene().getRoot().lookup(".list-view") != null)
-				return (Stage) w;
-		return null;
-	}
-
-	/** The message text of the open message box with this title. */
-	static String message(String title) throws Exception {
-		Fx.waitUntil(() -> {
-			try {
-				return Fx.window(title) != null;
-			} catch (Exception e) {
-				return false;
-			}
-		}, 10000);
-		return Fx.fx(() -> ((Label) Fx.window(title).getScene().getRoot().lookup(".label")).getText());
 	}
 
 	@Test
@@ -132,13 +76,13 @@ class MainPageQsoTest {
 			return s[2] + s[1] + s[0];
 		});
 		assertEquals(date + "|DK9NEW|59001|2m|FM|<comment:4>nice<gridsquare:6>JN58SA<name:4>Hans|C",
-				String.join(";", rows(logFile(), "SELECT Datum, Call, Send, Band, Mode, Kommentar, QSL_SND FROM log")));
+				String.join(";", Fx.rows(logFile(), "SELECT Datum, Call, Send, Band, Mode, Kommentar, QSL_SND FROM log")));
 		assertEquals("Hans", Fx.fx(() -> service_zusatz_info._get_z_info("Name", "DK9NEW")));
 		assertEquals("JN58SA", Fx.fx(() -> service_zusatz_info._get_z_info("Locator", "DK9NEW")));
 		assertEquals("C", Fx.fx(() -> service_zusatz_info._get_z_info("QSL", "DK9NEW")));
-		String calls = Fx.fx(() -> starter._pfad_service).replace("\\", "/") + "/calls.db";
-		assertEquals("[1]", rows(calls, "SELECT Counter FROM Calls WHERE Call = 'DK9NEW'").toString());
-		assertEquals("[]", rows(Fx.home + "/Tmp_QSO_Save.db", "SELECT Call FROM log_tmp WHERE Call = 'DK9NEW'").toString());
+		Path calls = Path.of(Fx.fx(() -> starter._pfad_service).replace("\\", "/"), "calls.db");
+		assertEquals("[1]", Fx.rows(calls, "SELECT Counter FROM Calls WHERE Call = 'DK9NEW'").toString());
+		assertEquals("[]", Fx.rows(Fx.home.resolve("Tmp_QSO_Save.db"), "SELECT Call FROM log_tmp WHERE Call = 'DK9NEW'").toString());
 	}
 
 	@Test
@@ -149,11 +93,11 @@ class MainPageQsoTest {
 			p._lbl_call.setText("AB");
 			p._btn_save_click();
 		});
-		String m = message("QSO-Daten prüfen");
+		String m = Fx.text("QSO-Daten prüfen");
 		assertTrue(m.contains("Datum ist falsch") && m.contains("Rufzeichen ist zu kurz"), m);
 		Fx.press("QSO-Daten prüfen", "Nein");
 		Thread.sleep(300);
-		assertEquals("[]", rows(logFile(), "SELECT Call FROM log WHERE Call = 'AB'").toString());
+		assertEquals("[]", Fx.rows(logFile(), "SELECT Call FROM log WHERE Call = 'AB'").toString());
 		assertEquals("AB", Fx.fx(() -> p._lbl_call.getText()));
 	}
 
@@ -170,14 +114,14 @@ class MainPageQsoTest {
 		});
 		assertEquals("||DL/AL-001|CW", Fx.fx(() -> p._lbl_call.getText() + "|" + p._lbl_zumberg.getText() + "|"
 				+ p._lbl_vomberg.getText() + "|" + p._spinner2.getValue()));
-		assertEquals("[DL3CLR|DM/BW-001|CW]", rows(Fx.home + "/Tmp_QSO_Save.db", "SELECT Call, zumBerg, Mode FROM log_tmp").toString());
+		assertEquals("[DL3CLR|DM/BW-001|CW]", Fx.rows(Fx.home.resolve("Tmp_QSO_Save.db"), "SELECT Call, zumBerg, Mode FROM log_tmp").toString());
 		Fx.run(() -> p._btn_clear_click());
 		assertEquals("FM|DL/AL-001", Fx.fx(() -> p._spinner2.getValue() + "|" + p._lbl_vomberg.getText()));
 		Fx.run(() -> p._btn_clear_click());
 		assertEquals("", Fx.fx(() -> p._lbl_vomberg.getText()));
 
 		doubleClick(p._label4.getObject());
-		pickFromList("", "DL3CLR, 2m,CW, DM/BW-001");
+		Fx.pick("", "DL3CLR, 2m,CW, DM/BW-001");
 		Fx.waitUntil(() -> p._lbl_call.getText().equals("DL3CLR"), 5000);
 		assertEquals("DM/BW-001|DL/AL-001|CW", Fx.fx(() -> p._lbl_zumberg.getText() + "|" + p._lbl_vomberg.getText() + "|"
 				+ p._spinner2.getValue()));

@@ -13,24 +13,13 @@ import anywheresoftware.b4a.BA;
 
 /** The map page's dialogs: the settings (applied and saved in the OSM settings) and go to lat/lng. */
 class MapDialogTest {
-	static Stage dialog(String title) throws Exception {
-		Fx.waitUntil(() -> {
-			try {
-				return Fx.window(title) != null;
-			} catch (Exception e) {
-				return false;
-			}
-		}, 5000);
-		return Fx.window(title);
-	}
-
 	@Test
 	void settingsAppliedAndSavedThenGotoLatLng() throws Exception {
 		MapLineTest.start();
 		cvmap map = main._page_osm_karte._fcvmap;
 		double w = Fx.fx(() -> map._cv.getWidth()), h = Fx.fx(() -> map._cv.getHeight());
 		MapMouseTest.click(w - 20, 20);
-		Stage s = dialog("Settings");
+		Stage s = Fx.waitWindow("Settings");
 		Fx.run(() -> {
 			((CheckBox) s.getScene().lookup("#showGrid")).setSelected(true);
 			((CheckBox) s.getScene().lookup("#showCenterLatLng")).setSelected(true);
@@ -52,7 +41,7 @@ class MapDialogTest {
 
 		// the centre's lat/lng, now shown at the bottom, opens "goto Lat/Lng"
 		MapMouseTest.click(w / 2, h - 15);
-		Stage g = dialog("goto Lat/Lng");
+		Stage g = Fx.waitWindow("goto Lat/Lng");
 		assertEquals("51", Fx.fx(() -> ((TextField) g.getScene().lookup("#lat")).getText()));
 		Fx.run(() -> {
 			((TextField) g.getScene().lookup("#lat")).setText("48.5");

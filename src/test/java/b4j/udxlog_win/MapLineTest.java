@@ -66,13 +66,10 @@ class MapLineTest {
 		berg("DM/BM-001", 47.421, 10.985, "2962");
 		berg("DM/BM-002", 49.2437, 12.3119, "1000"); // on the path, half way
 		berg("DM/BM-003", 49.3, 13.5, "1200"); // 60 km off the path
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + starter._pfad_karten.replace("\\", "/") + "/Statistik.db");
-				Statement s = c.createStatement()) {
-			s.execute("CREATE TABLE TimeStamp (datum TEXT, zeit TEXT)");
-			s.execute("INSERT INTO TimeStamp VALUES ('14.12.2025', '20:15')");
-			s.execute("CREATE TABLE StatistikZum (Berg TEXT, m2 TEXT, m2_calls TEXT, cm70 TEXT, cm70_calls TEXT, cm23 TEXT, cm23_calls TEXT, cm13 TEXT, cm13_calls TEXT)");
-			s.execute("INSERT INTO StatistikZum VALUES ('DM/BM-001', 'X', '12', '5', '3', '-', '0', '-', '0')");
-		}
+		Fx.sql(java.nio.file.Path.of(starter._pfad_karten.replace("\\", "/"), "Statistik.db"),
+				"CREATE TABLE TimeStamp (datum TEXT, zeit TEXT)", "INSERT INTO TimeStamp VALUES ('14.12.2025', '20:15')",
+				"CREATE TABLE StatistikZum (Berg TEXT, m2 TEXT, m2_calls TEXT, cm70 TEXT, cm70_calls TEXT, cm23 TEXT, cm23_calls TEXT, cm13 TEXT, cm13_calls TEXT)",
+				"INSERT INTO StatistikZum VALUES ('DM/BM-001', 'X', '12', '5', '3', '-', '0', '-', '0')");
 		Fx.run(() -> {
 			p._spinner1_update();
 			p._spinner1.setSelectedIndex(p._spinner1.getItems().IndexOf("2m"));

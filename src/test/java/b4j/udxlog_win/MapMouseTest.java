@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import javafx.geometry.Point2D;
 import javafx.scene.canvas.Canvas;
-import javafx.scene.control.Label;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.input.ScrollEvent;
-import javafx.scene.layout.BorderPane;
-import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,18 +28,6 @@ class MapMouseTest {
 		});
 	}
 
-	static String message(String title) throws Exception {
-		Fx.waitUntil(() -> {
-			try {
-				return Fx.window(title) != null;
-			} catch (Exception e) {
-				return false;
-			}
-		}, 5000);
-		Stage s = Fx.window(title);
-		return Fx.fx(() -> ((Label) ((BorderPane) s.getScene().getRoot()).getCenter()).getText());
-	}
-
 	@Test
 	void shapeInfoDoubleClickAndWheel() throws Exception {
 		b4xmainpage p = MapLineTest.start();
@@ -53,12 +38,12 @@ class MapMouseTest {
 		// the target pin (its tip stands on the position) and the middle of the line
 		double[] ziel = Fx.fx(() -> map().toScreen(((comaputilities._tshapeimage) MapLineTest.data(3)).fPos));
 		click(ziel[0] - 6, ziel[1] - 28);
-		assertEquals("DM/BM-001\n", message("Berg"));
+		assertEquals("DM/BM-001\n", Fx.text("Berg"));
 		Fx.press("Berg", "OK");
 		comaputilities._tshapeline line = (comaputilities._tshapeline) MapLineTest.data(0);
 		double[] a = Fx.fx(() -> map().toScreen(line.fFrom)), b = Fx.fx(() -> map().toScreen(line.fTo));
 		click((a[0] + b[0]) / 2, (a[1] + b[1]) / 2);
-		assertEquals("Home nach DM/BM-001, 450.8km\n", message("Info"));
+		assertEquals("Home nach DM/BM-001, 450.8km\n", Fx.text("Info"));
 		Fx.press("Info", "OK");
 
 		// double click on an empty spot: one level in, centred there

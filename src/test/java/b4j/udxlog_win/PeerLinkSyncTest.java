@@ -1,15 +1,10 @@
 package b4j.udxlog_win;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -39,34 +34,9 @@ class PeerLinkSyncTest {
 		return Path.of(main._setuppage._varlogpfad.replace('\\', '/'));
 	}
 
-	/** Runs the statements on the SQLite file (log table made first when new). */
-	static void sql(Path file, String... stmts) throws Exception {
-		boolean isNew = !Files.exists(file);
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + file); Statement st = c.createStatement()) {
-			if (isNew)
-				st.executeUpdate(PeerStandIn.TABLE);
-			for (String s : stmts)
-				st.executeUpdate(s);
-		}
-	}
-
-	/** The values of the query's first column, joined with ",". */
+	/** The values of the one-column query, joined with ",". */
 	static String col(Path file, String query) throws Exception {
-		StringBuilder sb = new StringBuilder();
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + file); Statement st = c.createStatement();
-				ResultSet rs = st.executeQuery(query)) {
-			while (rs.next())
-				sb.append(sb.length() > 0 ? "," : "").append(rs.getString(1));
-		}
-		return sb.toString();
-	}
-
-	/** Whether a window with this title is open (on the FX thread). */
-	static boolean open(String title) {
-		for (javafx.stage.Window w : javafx.stage.Window.getWindows())
-			if (w instanceof javafx.stage.Stage && w.isShowing() && title.equals(((javafx.stage.Stage) w).getTitle()))
-				return true;
-		return false;
+		return String.join(",", Fx.rows(file, query));
 	}
 
 	static boolean green(b4xmainpage p) {
@@ -85,8 +55,8 @@ class PeerLinkSyncTest {
 	/** Lets a sync run to its end: keeps the settings here, sends no file. */
 	static void finishSync(b4xmainpage p) throws Exception {
 		Fx.press("Einstellungen verschieden", "Nein");
-		Fx.waitUntil(() -> green(p) || open(ASK), 10000);
-		if (Fx.fx(() -> open(ASK)))
+		Fx.waitUntil(() -> green(p) || Fx.stage(ASK) != null, 10000);
+		if (Fx.window(ASK) != null)
 			Fx.press(ASK, "Cancel");
 		Fx.waitUntil(() -> green(p), 10000);
 	}
@@ -102,12 +72,12 @@ class PeerLinkSyncTest {
 		b4xmainpage p = Fx.page();
 		Path peer = Files.createTempDirectory("peer");
 		Path a = logs().resolve("A.db"), pa = peer.resolve("A.db");
-		sql(a, row(100, "DL1AAB"), row(101, "DL2XXB"), row(300, "DL3LOC"),
+		Fx.sql(a, PeerStandIn.TABLE, row(100, "DL1AAB"), row(101, "DL2XXB"), row(300, "DL3LOC"),
 				"CREATE TABLE ChangedIDs (ChangedID TEXT)", "INSERT INTO ChangedIDs VALUES (100),(101)");
-		sql(logs().resolve("C.db"), row(500, "DL5CCC"));
-		sql(pa, row(100, "DL1AAC"), row(101, "DL2XXC"), row(200, "DL4REM"),
+		Fx.sql(logs().resolve("C.db"), PeerStandIn.TABLE, row(500, "DL5CCC"));
+		Fx.sql(pa, PeerStandIn.TABLE, row(100, "DL1AAC"), row(101, "DL2XXC"), row(200, "DL4REM"),
 				"CREATE TABLE ChangedIDs (ChangedID TEXT)", "INSERT INTO ChangedIDs VALUES (100),(101)");
-		sql(peer.resolve("B.db"), row(400, "DL6BBB"));
+		Fx.sql(peer.resolve("B.db"), PeerStandIn.TABLE, row(400, "DL6BBB"));
 		PeerStandIn.start(peer, 51042);
 
 		Fx.run(() -> {
@@ -119,7 +89,7 @@ class PeerLinkSyncTest {
 		Fx.waitUntil(() -> "3".equals(main._setuppage._kvs._setupkey.GetDefault("SaveMode", "")), 5000);
 
 		// two rows changed on both sides, each offered from both sides: all remote, then 100 local
-		Fx.waitUntil(() -> open(DUPS), 10000);
+		Fx.waitWindow(DUPS);
 		assertEquals("100,101,100,101", String.join(",", Fx.fx(() -> {
 			java.util.List<String> ids = new java.util.ArrayList<String>();
 			for (Label l : Fx.nodes(DUPS, Label.class))
@@ -142,7 +112,7 @@ class PeerLinkSyncTest {
 		Fx.press(DUPS, "Fertig");
 
 		// the file only here is offered to the peer
-		Fx.waitUntil(() -> open(ASK), 10000);
+		Fx.waitWindow(ASK);
 		Fx.run(() -> {
 			for (CheckBox c : Fx.nodes(ASK, CheckBox.class))
 				c.setSelected(c.getText().equals("C.db"));

@@ -5,14 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 
 import org.junit.jupiter.api.Test;
 
 import anywheresoftware.b4a.keywords.DateTime;
-import javafx.application.Platform;
 
 /** QSL from the main page's QSL button: the QSOs to send are exported through the export page and then marked sent. */
 class QslTest {
@@ -21,24 +17,16 @@ class QslTest {
 		Fx.start();
 		Path dir = Files.createDirectories(Fx.home.resolve("qsl"));
 		Path log = dir.resolve("log.db");
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + log); Statement st = c.createStatement()) {
-			st.execute(starter._tablegenquery);
-			st.execute("INSERT INTO log (Datum, Zeit, Call, Band, Mode, QSL_SND) VALUES ('20240501', '10:00', 'DL1AB', '20m', 'SSB', 'P')");
-			st.execute("INSERT INTO log (Datum, Zeit, Call, Band, Mode, QSL_SND) VALUES ('20240501', '10:05', 'OK1X', '20m', 'SSB', 'N')");
-			st.execute("INSERT INTO log (Datum, Zeit, Call, Band, Mode, QSL_SND) VALUES ('20240502', '11:00', 'SP9Z', '40m', 'CW', 'P')");
-		}
+		Fx.sql(log, starter._tablegenquery,
+				"INSERT INTO log (Datum, Zeit, Call, Band, Mode, QSL_SND) VALUES ('20240501', '10:00', 'DL1AB', '20m', 'SSB', 'P')",
+				"INSERT INTO log (Datum, Zeit, Call, Band, Mode, QSL_SND) VALUES ('20240501', '10:05', 'OK1X', '20m', 'SSB', 'N')",
+				"INSERT INTO log (Datum, Zeit, Call, Band, Mode, QSL_SND) VALUES ('20240502', '11:00', 'SP9Z', '40m', 'CW', 'P')");
 		Path out = Files.createDirectories(dir.resolve("out"));
 		Fx.run(() -> {
 			main._page_logview._varlogtoload_pfad = dir.toString();
 			main._page_logview._varlogtoload_file = "log.db";
 		});
-		Platform.runLater(() -> {
-			try {
-				Fx.page()._btn_qsl_click();
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
+		Fx.later(() -> Fx.page()._btn_qsl_click());
 		Fx.choose("QSL senden", 0);
 		Fx.waitUntil(() -> main._page_export._vonqsl, 5000);
 		Fx.run(() -> {
@@ -58,12 +46,8 @@ class QslTest {
 			return d;
 		});
 		assertEquals(java.util.List.of("DL1AB|Y|" + heute, "OK1X|N|null", "SP9Z|Y|" + heute),
-				ImportTest.rows(log, "SELECT Call, QSL_SND, QSL_SND_Date FROM log ORDER BY Call"));
-		Path adi;
-		try (java.util.stream.Stream<Path> s = Files.list(out)) {
-			adi = s.filter(p -> p.toString().endsWith(".adi")).findFirst().get();
-		}
-		String text = Files.readString(adi);
+				Fx.rows(log, "SELECT Call, QSL_SND, QSL_SND_Date FROM log ORDER BY Call"));
+		String text = Files.readString(ExportRun.files(out, ".adi").get(0));
 		assertTrue(text.contains("DL1AB") && text.contains("SP9Z") && !text.contains("OK1X"), text);
 		assertEquals("", Fx.fx(() -> starter._varfilter));
 	}

@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,23 +12,16 @@ import javafx.scene.control.Button;
 
 /** SBW from the main page's SBW button: the statement of the loaded log's TP QSOs, with the names from the service databases. */
 class SbwTest {
-	static void sql(Path db, String... statements) throws Exception {
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db); Statement st = c.createStatement()) {
-			for (String s : statements)
-				st.execute(s);
-		}
-	}
-
 	@Test
 	void statementOfTheTpQsos() throws Exception {
 		Fx.start();
 		Path service = Fx.home.resolve("UDXLog_Win").resolve("Service");
-		sql(service.resolve("BergePos.db"), "CREATE TABLE Berge (ID INTEGER PRIMARY KEY, Berg TEXT, Cmt TEXT)",
+		Fx.sql(service.resolve("BergePos.db"), "CREATE TABLE Berge (ID INTEGER PRIMARY KEY, Berg TEXT, Cmt TEXT)",
 				"INSERT INTO Berge (Berg, Cmt) VALUES ('DM/SX-001', 'Gipfel A')");
-		sql(service.resolve("TPSX_Abrechnung.db"), "CREATE TABLE Ref_St (Ref TEXT, Station TEXT)",
+		Fx.sql(service.resolve("TPSX_Abrechnung.db"), "CREATE TABLE Ref_St (Ref TEXT, Station TEXT)",
 				"INSERT INTO Ref_St VALUES ('TPSX-001', 'Station A')", "INSERT INTO Ref_St VALUES ('TPSX-002', 'Station B')");
 		Path dir = Files.createDirectories(Fx.home.resolve("sbw"));
-		sql(dir.resolve("log.db"), starter._tablegenquery,
+		Fx.sql(dir.resolve("log.db"), starter._tablegenquery,
 				"INSERT INTO log (Datum, Zeit, Call, vomBerg, zumBerg) VALUES ('20240502', '11:00', 'OK1X', '', 'TPSX-002;DM/SX-001')",
 				"INSERT INTO log (Datum, Zeit, Call, vomBerg, zumBerg) VALUES ('20240501', '10:00', 'DL1AB', 'TPSX-001', '')",
 				"INSERT INTO log (Datum, Zeit, Call, vomBerg, zumBerg) VALUES ('20240503', '09:00', 'SP9Z', 'DM/SX-001', '')");

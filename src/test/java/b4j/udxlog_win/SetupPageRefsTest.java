@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,8 +25,7 @@ class SetupPageRefsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		server = HttpServerStandIn.start(0, "user", "pass", "1.0", null);
-		System.setProperty("udxlog.httpbase", "http://127.0.0.1:" + server.port());
+		server = Fx.server("user", "pass", "1.0", null);
 		Fx.start();
 		openSetup();
 	}
@@ -69,14 +65,7 @@ class SetupPageRefsTest {
 	}
 
 	static List<String> berge(String like) throws Exception {
-		List<String> l = new ArrayList<String>();
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + Fx.home.resolve("UDXLog_Win/Service/BergePos.db"));
-				ResultSet rs = c.prepareStatement("SELECT Berg, Cmt, Loc FROM Berge WHERE Berg LIKE '" + like + "' ORDER BY Berg")
-						.executeQuery()) {
-			while (rs.next())
-				l.add(rs.getString(1) + "|" + rs.getString(2) + "|" + rs.getString(3));
-		}
-		return l;
+		return Fx.rows(Fx.home.resolve("UDXLog_Win/Service/BergePos.db"), "SELECT Berg, Cmt, Loc FROM Berge WHERE Berg LIKE ? ORDER BY Berg", like);
 	}
 
 	@Test

@@ -7,9 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,12 +35,8 @@ class SetupPageSettingsTest {
 	}
 
 	static String key(Path db, String key) throws Exception {
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db);
-				java.sql.PreparedStatement ps = c.prepareStatement("SELECT value FROM setup WHERE key = ?")) {
-			ps.setString(1, key);
-			ResultSet rs = ps.executeQuery();
-			return rs.next() ? rs.getString(1) : null;
-		}
+		List<String> l = Fx.rows(db, "SELECT value FROM setup WHERE key = ?", key);
+		return l.isEmpty() ? null : l.get(0);
 	}
 
 	/** Types the own call and the bands, picks monthly log files "UDXLog_mm_yyyy" and saves. */

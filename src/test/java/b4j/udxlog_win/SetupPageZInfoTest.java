@@ -7,10 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -29,16 +25,6 @@ class SetupPageZInfoTest {
 		SetupPageRefsTest.openSetup();
 	}
 
-	static List<String> infos(Path db) throws Exception {
-		List<String> l = new ArrayList<String>();
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db);
-				ResultSet rs = c.prepareStatement("SELECT key, value FROM Infos ORDER BY key").executeQuery()) {
-			while (rs.next())
-				l.add(rs.getString(1) + ":" + rs.getString(2));
-		}
-		return l;
-	}
-
 	@Test
 	void namesImportedExportedAndDeleted() throws Exception {
 		Path dir = Files.createTempDirectory("udxlog-zinfo");
@@ -50,7 +36,7 @@ class SetupPageZInfoTest {
 		SetupPageRefsTest.fire(main._setuppage._btn_zinfo_import);
 		assertEquals("Importiert: 3, Fehler: 0", Fx.message("Import", "OK"));
 		Path db = Fx.home.resolve("UDXLog_Win/Service/CallName.db");
-		assertEquals(List.of("DL1ABC:Hans", "dk2xyz:Petra"), infos(db));
+		assertEquals(List.of("DL1ABC:Hans", "dk2xyz:Petra"), Fx.rows(db, "SELECT key || ':' || value FROM Infos ORDER BY key"));
 		assertEquals("Petra", Fx.fx(() -> starter._callname.Get("DK2XYZ")));
 
 		Path out = dir.resolve("export.txt");

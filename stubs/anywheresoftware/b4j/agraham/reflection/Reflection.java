@@ -29,27 +29,13 @@ public class Reflection {
 		return invoke(Target.getClass().getMethod(name), Target, new Object[0]);
 	}
 
-	private static Class<?> type(String name) throws ClassNotFoundException {
-		switch (name) {
-		case "int": return int.class;
-		case "long": return long.class;
-		case "double": return double.class;
-		case "float": return float.class;
-		case "short": return short.class;
-		case "byte": return byte.class;
-		case "boolean": return boolean.class;
-		case "char": return char.class;
-		}
-		return Class.forName(name);
-	}
-
-	/** Calls the static method of className with these parameter types (null: no parameters). */
+	/** Calls the static method of className with these parameter types (class names; null: no parameters). */
 	public Object RunStaticMethod(String className, String methodName, Object[] args, String[] types)
 			throws Exception {
 		Class<?>[] pt = new Class<?>[types == null ? 0 : types.length];
 		for (int i = 0; i < pt.length; i++)
-			pt[i] = type(types[i]);
-		Method m = type(className).getMethod(methodName, pt);
+			pt[i] = Class.forName(types[i]);
+		Method m = Class.forName(className).getMethod(methodName, pt);
 		return invoke(m, null, args == null ? new Object[0] : args);
 	}
 
