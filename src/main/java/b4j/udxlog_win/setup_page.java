@@ -284,6 +284,8 @@ _chk_setup3_save_qsl.setChecked(_varsetup3_save_qsl);
 _chk_setup3_autoclear.setChecked(_varsetup3_autoclear);
 _spn_adif_exp.setSelectedIndex(_keyint("ADIF_Exp",0));
 _spn_setup3_logv.setSelectedIndex(_keyint("LogV",0));
+// The main page and LogEdit offer the bands switched on here.
+_b4xpages._mainpage()._spinner1_update();
 return "";
 }
 // Writes the views into the "setup" table and reads them back.

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -64,11 +63,8 @@ class SetupPageSettingsTest {
 		SimpleDateFormat f = new SimpleDateFormat("MM_yyyy");
 		f.setTimeZone(TimeZone.getTimeZone("UTC"));
 		assertEquals("UDXLog_" + f.format(new Date()) + ".db", Fx.fx(() -> servicemodul._gendateiname()));
-		List<Object> bands = Fx.fx(() -> {
-			Fx.page()._spinner1_update();
-			return new ArrayList<Object>(((javafx.scene.control.ComboBox<Object>) Fx.page()._spinner1.getObject()).getItems());
-		});
-		assertEquals(List.of("2m", "70cm", "1,2cm"), bands);
+		assertEquals("[2m, 70cm, 1,2cm]", Fx.fx(() -> Fx.page()._spinner1.getItems().getObject().toString()));
+		assertEquals("[2m, 70cm, 1,2cm]", Fx.fx(() -> main._page_logedit._spinner1_e.getItems().getObject().toString()));
 	}
 
 	@Test

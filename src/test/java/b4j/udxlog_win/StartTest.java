@@ -14,6 +14,7 @@ class StartTest {
 		assertTrue(Fx.fx(() -> main._mainform.stage.isShowing()));
 		assertTrue(Fx.fx(() -> main._mainform.getTitle().contains(main._varversion)));
 		assertEquals("mainpage", Fx.fx(() -> b4xpages._getmanager()._gettoppage().Id));
+		assertEquals(java.util.List.of(main._setuppage._bands), Fx.fx(() -> p._spinner1.getItems().getObject()));
 		Fx.run(() -> ((javafx.scene.control.CheckBox) p._btn_updatetime.getObject()).fire());
 		Fx.waitUntil(() -> p._lbl_zeit.getText().matches("\\d\\d:\\d\\d"), 5000);
 		Fx.run(() -> p._lbl_zeit.setText(""));
