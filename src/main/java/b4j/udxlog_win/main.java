@@ -109,6 +109,9 @@ public class main {
 		starter._pfad_karten = dir + "\\Karten";
 		starter._pfad_syslog = dir + "\\Syslog";
 		starter._liste_gma_pos = starter._pfad_service;
+		// The TP station list for the SBW statement, copied once like news.db; an existing file is kept.
+		if (Common.File.Exists(starter._pfad_service, "TPSX_Abrechnung.db") == Common.False)
+			Common.File.Copy(Common.File.getDirAssets(), "TPSX_Abrechnung.db", starter._pfad_service, "TPSX_Abrechnung.db");
 		_loc = new b4j.udxlog_win.localizator();
 		_loc._initialize(ba, Common.File.getDirAssets(), "strings.txt");
 		_setuppage = new b4j.udxlog_win.setup_page();

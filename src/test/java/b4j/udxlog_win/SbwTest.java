@@ -18,8 +18,7 @@ class SbwTest {
 		Path service = Fx.home.resolve("UDXLog_Win").resolve("Service");
 		Fx.sql(service.resolve("BergePos.db"), "CREATE TABLE Berge (ID INTEGER PRIMARY KEY, Berg TEXT, Cmt TEXT)",
 				"INSERT INTO Berge (Berg, Cmt) VALUES ('DM/SX-001', 'Gipfel A')");
-		Fx.sql(service.resolve("TPSX_Abrechnung.db"), "CREATE TABLE Ref_St (Ref TEXT, Station TEXT)",
-				"INSERT INTO Ref_St VALUES ('TPSX-001', 'Station A')", "INSERT INTO Ref_St VALUES ('TPSX-002', 'Station B')");
+		Fx.sql(service.resolve("TPSX_Abrechnung.db"), "INSERT INTO Ref_St VALUES ('TPSX-001', 'Station A')", "INSERT INTO Ref_St VALUES ('TPSX-002', 'Station B')");
 		Path dir = Files.createDirectories(Fx.home.resolve("sbw"));
 		Fx.sql(dir.resolve("log.db"), starter._tablegenquery,
 				"INSERT INTO log (Datum, Zeit, Call, vomBerg, zumBerg) VALUES ('20240502', '11:00', 'OK1X', '', 'TPSX-002;DM/SX-001')",
