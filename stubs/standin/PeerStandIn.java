@@ -223,11 +223,12 @@ public class PeerStandIn {
 				}
 			break;
 		case "WriteBatch_All":
+			// each value is a list of statements or one statement text
 			for (java.util.Map.Entry<Object, Object> e : map(in).entrySet())
 				try (Connection c = open(String.valueOf(e.getKey())); Statement st = c.createStatement()) {
-					for (Object sql : (java.util.List<?>) e.getValue())
+					for (Object sql : e.getValue() instanceof java.util.List ? (java.util.List<?>) e.getValue() : java.util.List.of(e.getValue()))
 						try {
-							st.executeUpdate(String.valueOf(sql));
+							st.execute(String.valueOf(sql));
 						} catch (Exception ex) {
 							mm.Success = false;
 							mm.DatenS = ex.toString();

@@ -166,6 +166,9 @@ _d = anywheresoftware.b4a.keywords.Common.Regex.Split("\\"+_starter._vardatumtre
 _dat = _d[_starter._vardatumposy]+_d[_starter._vardatumposm]+_d[_starter._vardatumposd];
  };
 _dbutils._updaterecord2(_sql_e,"log",anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("Datum"),(Object)(_dat),(Object)("Zeit"),(Object)(_txt_zeit_e.getText()),(Object)("Call"),(Object)(_txt_call_e.getText()),(Object)("Send"),(Object)(_txt_send_e.getText()),(Object)("Recive"),(Object)(_txt_recive_e.getText()),(Object)("Band"),(Object)(BA.ObjectToString(_spinner1_e.getValue())),(Object)("Mode"),(Object)(BA.ObjectToString(_spinner2_e.getValue())),(Object)("vomBerg"),(Object)(_txt_vomberg_e.getText()),(Object)("zumBerg"),(Object)(_txt_zumberg_e.getText()),(Object)("Kommentar"),(Object)(_txt_kommentar_e.getText()),(Object)("GMA_Upload"),(Object)(_txt_gma_upload_e.getText()),(Object)("QSL_SND"),(Object)(_txt_qsl_snd_e.getText()),(Object)("QSL_RCV"),(Object)(_txt_qsl_rcv_e.getText())}),anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("id"),(Object)(_varid)}));
+// The row counts as changed for the sync with the other station, which drops the table afterwards.
+_sql_e.ExecNonQuery("CREATE TABLE IF NOT EXISTS ChangedIDs (ChangedID TEXT)");
+_sql_e.ExecNonQuery2("INSERT INTO ChangedIDs (ChangedID) VALUES (?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_varid)}));
 _b4xpages._closepage(this);
 _main._page_logview._generate_tbl();
 return "";

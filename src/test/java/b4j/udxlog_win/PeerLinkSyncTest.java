@@ -17,8 +17,9 @@ import standin.PeerStandIn;
 
 /**
  * Connecting to the peer starts the full sync (syncDB, SyncDateien, FrageDups): two logs that differ
- * (rows only here, rows only there, rows changed on both sides, a file only there, a file only here)
- * end the same on both sides, with the conflicts settled as picked in the duplicates dialog.
+ * (rows only here, rows only there, a row edited on LogEdit here and changed there, a file only there,
+ * a file only here) end the same on both sides, with each conflict settled as picked in the
+ * duplicates dialog (remote in one sync, local in the next).
  */
 class PeerLinkSyncTest {
 	static final String ASK = "Welche Datein zu Remote \u00fcbermitteln?";
@@ -66,19 +67,56 @@ class PeerLinkSyncTest {
 				+ "','59','59','2m','FM','DM/BW-001','','','','N','','')";
 	}
 
+	/** Opens the row with this id of the log file from the log view and saves it on LogEdit with another call. */
+	static void edit(Path file, String id, String call) throws Exception {
+		Fx.run(() -> {
+			logview_page v = main._page_logview;
+			v._sel_other_logfile(file.toString());
+			for (int r = 0; r < v._tbl_rows.getSize(); r++) {
+				String[] cells = (String[]) v._tbl_rows.Get(r);
+				if (cells[cells.length - 1].equals(id))
+					v._webview1_locationchanged("http://3." + (r + 1) + ".com");
+			}
+			main._page_logedit._txt_call_e.setText(call);
+			((javafx.scene.control.Button) main._page_logedit._btn_save_e.getObject()).fire();
+		});
+	}
+
+	/** Waits for the duplicates dialog and returns its ids; in each row the remote version stands above the local one. */
+	static String dups(String remoteCall) throws Exception {
+		Fx.waitWindow(DUPS);
+		return String.join(",", Fx.fx(() -> {
+			java.util.List<String> ids = new java.util.ArrayList<String>();
+			for (Label l : Fx.nodes(DUPS, Label.class))
+				if (l.getText().matches("\\d+"))
+					ids.add(l.getText());
+			for (RadioButton rb : Fx.nodes(DUPS, RadioButton.class))
+				for (javafx.scene.Node n : rb.getParent().getChildrenUnmodifiable())
+					if (n instanceof RadioButton && n != rb)
+						assertEquals(rb.getText().contains(remoteCall), rb.getLayoutY() < n.getLayoutY(), rb.getText());
+			return ids;
+		}));
+	}
+
+	static boolean changedIds(Path file) throws Exception {
+		return !col(file, "SELECT name FROM sqlite_master WHERE name = 'ChangedIDs'").isEmpty();
+	}
+
 	@Test
 	void syncSettlesBothLogs() throws Exception {
 		Fx.start();
 		b4xmainpage p = Fx.page();
 		Path peer = Files.createTempDirectory("peer");
 		Path a = logs().resolve("A.db"), pa = peer.resolve("A.db");
-		Fx.sql(a, PeerStandIn.TABLE, row(100, "DL1AAB"), row(101, "DL2XXB"), row(300, "DL3LOC"),
-				"CREATE TABLE ChangedIDs (ChangedID TEXT)", "INSERT INTO ChangedIDs VALUES (100),(101)");
+		Fx.sql(a, PeerStandIn.TABLE, row(100, "DL1AAA"), row(101, "DL2XXA"), row(300, "DL3LOC"));
 		Fx.sql(logs().resolve("C.db"), PeerStandIn.TABLE, row(500, "DL5CCC"));
-		Fx.sql(pa, PeerStandIn.TABLE, row(100, "DL1AAC"), row(101, "DL2XXC"), row(200, "DL4REM"),
-				"CREATE TABLE ChangedIDs (ChangedID TEXT)", "INSERT INTO ChangedIDs VALUES (100),(101)");
+		// the other station changed row 100 there
+		Fx.sql(pa, PeerStandIn.TABLE, row(100, "DL1AAC"), row(101, "DL2XXA"), row(200, "DL4REM"),
+				"CREATE TABLE ChangedIDs (ChangedID TEXT)", "INSERT INTO ChangedIDs VALUES (100)");
 		Fx.sql(peer.resolve("B.db"), PeerStandIn.TABLE, row(400, "DL6BBB"));
 		PeerStandIn.start(peer, 51042);
+		edit(a, "100", "DL1AAB");
+		assertEquals("100", col(a, "SELECT ChangedID FROM ChangedIDs"));
 
 		Fx.run(() -> {
 			p._txtip.setText("127.0.0.1");
@@ -88,27 +126,12 @@ class PeerLinkSyncTest {
 		Fx.press("Einstellungen verschieden", "Ja");
 		Fx.waitUntil(() -> "3".equals(main._setuppage._kvs._setupkey.GetDefault("SaveMode", "")), 5000);
 
-		// two rows changed on both sides, each offered from both sides: all remote, then 100 local
-		Fx.waitWindow(DUPS);
-		assertEquals("100,101,100,101", String.join(",", Fx.fx(() -> {
-			java.util.List<String> ids = new java.util.ArrayList<String>();
-			for (Label l : Fx.nodes(DUPS, Label.class))
-				if (l.getText().matches("\\d+"))
-					ids.add(l.getText());
-			return ids;
-		})));
+		// the row changed on both sides, offered from both sides: the remote version is taken
+		assertEquals("100,100", dups("DL1AAC"));
 		Fx.press(DUPS, "Alle lokal");
 		assertTrue(Fx.fx(() -> Fx.nodes(DUPS, RadioButton.class).stream().allMatch(rb -> rb.isSelected() == rb.getText().contains("B'"))));
 		Fx.press(DUPS, "Alle remote");
 		assertTrue(Fx.fx(() -> Fx.nodes(DUPS, RadioButton.class).stream().allMatch(rb -> rb.isSelected() == rb.getText().contains("C'"))));
-		Fx.run(() -> {
-			for (RadioButton rb : Fx.nodes(DUPS, RadioButton.class)) {
-				Pane item = (Pane) rb.getParent();
-				boolean id101 = item.getChildren().stream().anyMatch(n -> n instanceof Label && "101".equals(((Label) n).getText()));
-				if (!id101 && rb.getText().contains("DL1AAB"))
-					rb.setSelected(true);
-			}
-		});
 		Fx.press(DUPS, "Fertig");
 
 		// the file only here is offered to the peer
@@ -123,11 +146,24 @@ class PeerLinkSyncTest {
 		assertEquals("Connected", Fx.fx(() -> p._lblstatus.getText()));
 		assertEquals("100,101,200,300", col(a, "SELECT id FROM log ORDER BY id"));
 		assertEquals("100,101,200,300", col(pa, "SELECT id FROM log ORDER BY id"));
-		assertEquals("DL1AAB,DL2XXC,DL4REM,DL3LOC", col(a, "SELECT Call FROM log ORDER BY id"));
-		assertEquals("DL1AAB,DL2XXC,DL4REM,DL3LOC", col(pa, "SELECT Call FROM log ORDER BY id"));
+		assertEquals("DL1AAC,DL2XXA,DL4REM,DL3LOC", col(a, "SELECT Call FROM log ORDER BY id"));
+		assertEquals("DL1AAC,DL2XXA,DL4REM,DL3LOC", col(pa, "SELECT Call FROM log ORDER BY id"));
 		assertEquals("DL6BBB", col(logs().resolve("B.db"), "SELECT Call FROM log"));
 		assertEquals("DL5CCC", col(peer.resolve("C.db"), "SELECT Call FROM log"));
-		assertEquals("", col(a, "SELECT name FROM sqlite_master WHERE name = 'ChangedIDs'"));
-		assertEquals("", col(pa, "SELECT name FROM sqlite_master WHERE name = 'ChangedIDs'"));
+		assertTrue(!changedIds(a) && !changedIds(pa));
+
+		// row 101 changed on both sides, the next sync takes the local version
+		Fx.sql(pa, "UPDATE log SET Call = 'DL2XXC' WHERE id = 101", "CREATE TABLE ChangedIDs (ChangedID TEXT)",
+				"INSERT INTO ChangedIDs VALUES (101)");
+		edit(a, "101", "DL2XXB");
+		Fx.run(() -> p._btnconnect_click());
+		Fx.run(() -> p._btnconnect_click());
+		assertEquals("101,101", dups("DL2XXC"));
+		Fx.press(DUPS, "Alle lokal");
+		Fx.press(DUPS, "Fertig");
+		Fx.waitUntil(() -> green(p) && !p._progbarsync.getVisible(), 10000);
+		assertEquals("DL1AAC,DL2XXB,DL4REM,DL3LOC", col(a, "SELECT Call FROM log ORDER BY id"));
+		assertEquals("DL1AAC,DL2XXB,DL4REM,DL3LOC", col(pa, "SELECT Call FROM log ORDER BY id"));
+		assertTrue(!changedIds(a) && !changedIds(pa));
 	}
 }
