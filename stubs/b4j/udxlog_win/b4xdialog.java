@@ -29,6 +29,8 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 	public int _backgroundcolor;
 	public int _titlebartextcolor;
 	private Button[] buttons;
+	/** The buttons that the code fetched with GetButton: it places them itself. */
+	private final java.util.Set<Node> placed = new java.util.HashSet<Node>();
 	private Stage stage;
 	private Waiting waiting;
 	private Object template;
@@ -62,6 +64,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 
 	/** The button of the response (-1, -2, -3). */
 	public B4XViewWrapper _getbutton(int response) {
+		placed.add(buttons[-response - 1]);
 		return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), buttons[-response - 1]);
 	}
 
@@ -76,6 +79,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 		if (stage != null)
 			finish(-3);
 		template = null;
+		placed.clear();
 		buttons = new Button[3];
 		Object[] texts = { yes, no, cancel };
 		for (int i = 0; i < 3; i++) {
@@ -93,7 +97,27 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 			if (w <= 0)
 				w = 300;
 		}
-		Pane bar = new Pane();
+		Pane bar = new Pane() {
+			/** The buttons that the code placed keep their place; the others follow to the right of them. */
+			@Override
+			protected void layoutChildren() {
+				super.layoutChildren();
+				double x = 5;
+				for (Node b : getChildren())
+					if (placed.contains(b))
+						x = Math.max(x, b.getBoundsInParent().getMaxX() + 5);
+				for (Node b : getChildren())
+					if (!placed.contains(b)) {
+						b.setLayoutX(x);
+						x += b.getLayoutBounds().getWidth() + 5;
+					}
+				if (x > getWidth() && getScene() != null) {
+					setPrefWidth(x);
+					Scene scene = getScene();
+					javafx.application.Platform.runLater(() -> scene.getWindow().sizeToScene());
+				}
+			}
+		};
 		double h = _buttonsheight > 0 ? _buttonsheight : 30;
 		double x = 5;
 		for (Button b : buttons) {

@@ -5774,6 +5774,7 @@ this.state = 93;
 _success = (Boolean) result[0];
 ;
 parent.__c.LogImpl("886048857","Karten Export Finish",0);
+parent._servicemodul._progdiagalt_off();
  if (true) break;
 
 case 93:

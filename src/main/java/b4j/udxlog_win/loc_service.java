@@ -95,7 +95,7 @@ _m_ret.Put((Object)("E"),(Object)(anywheresoftware.b4a.keywords.Common.NumberFor
 _azimut = 0;
 // ACos only returns 0..π, so this sign test picks between the bearing and its mirror, 2π minus it,
 // for the other half.
-if (anywheresoftware.b4a.keywords.Common.Sin((double)(BA.ObjectToNumber(_m_loc_zu.Get((Object)("lon"))))-(double)(BA.ObjectToNumber(_m_loc_von.Get((Object)("lon")))))>=0) { 
+if (anywheresoftware.b4a.keywords.Common.SinD((double)(BA.ObjectToNumber(_m_loc_zu.Get((Object)("lon"))))-(double)(BA.ObjectToNumber(_m_loc_von.Get((Object)("lon")))))>=0) { 
 // When both points coincide, rz is 0 and this becomes 0/0. Java double arithmetic gives NaN here
 // instead of throwing, so the catch is not reached.
 _azimut = anywheresoftware.b4a.keywords.Common.ACos((anywheresoftware.b4a.keywords.Common.SinD((double)(BA.ObjectToNumber(_m_loc_zu.Get((Object)("lat")))))-anywheresoftware.b4a.keywords.Common.SinD((double)(BA.ObjectToNumber(_m_loc_von.Get((Object)("lat")))))*anywheresoftware.b4a.keywords.Common.Cos(_rz))/(anywheresoftware.b4a.keywords.Common.Sin(_rz)*anywheresoftware.b4a.keywords.Common.CosD((double)(BA.ObjectToNumber(_m_loc_von.Get((Object)("lat")))))));

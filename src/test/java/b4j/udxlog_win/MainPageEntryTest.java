@@ -194,8 +194,8 @@ class MainPageEntryTest {
 	@Test
 	void locatorShowsDistanceAndChecksTheSummit() throws Exception {
 		Fx.run(() -> {
-			main._setuppage._box_setup_lat.setText("48.14");
-			main._setuppage._box_setup_lon.setText("11.58");
+			main._setuppage._box_setup_lat.setText("48.1458");
+			main._setuppage._box_setup_lon.setText("11.625");
 			p._lbl_zumberg.setText("DM/SX-001");
 			p._lbl_locator_in.setText("JO60L");
 			p._lbl_locator_in.setText("JO60LK");
@@ -204,19 +204,26 @@ class MainPageEntryTest {
 		Fx.run(() -> p._lbl_locator_in.setText("JO60LA"));
 		assertTrue(style(p._lbl_locator_in.getObject()).contains("rgba(255,255,0"), style(p._lbl_locator_in.getObject()));
 
+		// from JN58TD (the setup's position) to the north-north-east and to the west-south-west
+		assertEquals("272.8km, 20°", dist("jo60lk"));
+		assertEquals("JO60LK", Fx.fx(() -> p._lbl_locator_in.getText()));
+		assertEquals("268.2km, 265°", dist("JN47AV"));
+	}
+
+	/** Types the locator and returns the distance label. */
+	static String dist(String locator) throws Exception {
 		// a reference look-up of an earlier step may still come back and clear the label: type again then
 		String dist = "";
 		for (int i = 0; i < 10 && !dist.matches("[\\d.,]+km, \\d+°"); i++) {
 			Fx.run(() -> {
 				p._lbl_zumberg.setText("");
 				p._lbl_locator_in.setText("");
-				p._lbl_locator_in.setText("jo60lk");
+				p._lbl_locator_in.setText(locator);
 			});
 			Thread.sleep(200);
 			dist = Fx.fx(() -> p._lbl_dist.getText());
 		}
-		assertEquals("JO60LK", Fx.fx(() -> p._lbl_locator_in.getText()));
-		assertTrue(dist.matches("[\\d.,]+km, \\d+°"), dist);
+		return dist;
 	}
 
 	@Test

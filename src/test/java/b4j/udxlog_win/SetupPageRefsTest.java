@@ -96,7 +96,7 @@ class SetupPageRefsTest {
 		// the mills come per dxcc and region, "DL/MV"
 		assertEquals(List.of("DL/MV", "DL/ST", "DL/SH", "ON/VL", "ON/WA"), areas(3));
 		assertEquals("Daten geladen", load("DL/ST"));
-		assertEquals(List.of("DL-MILL-0002|Bockwindmuehle Dabrun|JO61IT"), berge("%MILL%"));
+		assertEquals(List.of("X00002|Bockwindmuehle Dabrun|JO61IT"), berge("X0%"));
 		assertFalse(Fx.showing("lbl_ProgDiagAlt") || Fx.showing("lbl_ProgDiagSpin"));
 	}
 
