@@ -2288,6 +2288,9 @@ __c.LogImpl("88716334","Teste: "+_ref_num,0);
 if (_chk_ref(_ref_num).equals("STPW")) { 
 _myst = _sql1.ExecQuerySingleResult2("SELECT IFNULL(Station,'') FROM Ref_St WHERE Ref LIKE ?",__c.ArrayToList(new Object[]{(Object)(_ref_num)}));
  };
+// a reference that Ref_St does not list gives no row (null), like the summits above
+if (_myst== null) { 
+_myst = "";};
 if (_myst.equals("")==__c.False) { 
 if (true) break;};
  }

@@ -23,7 +23,9 @@ class SbwTest {
 		Fx.sql(dir.resolve("log.db"), starter._tablegenquery,
 				"INSERT INTO log (Datum, Zeit, Call, vomBerg, zumBerg) VALUES ('20240502', '11:00', 'OK1X', '', 'TPSX-002;DM/SX-001')",
 				"INSERT INTO log (Datum, Zeit, Call, vomBerg, zumBerg) VALUES ('20240501', '10:00', 'DL1AB', 'TPSX-001', '')",
-				"INSERT INTO log (Datum, Zeit, Call, vomBerg, zumBerg) VALUES ('20240503', '09:00', 'SP9Z', 'DM/SX-001', '')");
+				"INSERT INTO log (Datum, Zeit, Call, vomBerg, zumBerg) VALUES ('20240503', '09:00', 'SP9Z', 'DM/SX-001', '')",
+				// a TP reference that Ref_St does not list: the QSO without a name
+				"INSERT INTO log (Datum, Zeit, Call, vomBerg, zumBerg) VALUES ('20240504', '08:00', 'DL9Q', 'TPSX-009', '')");
 		String t = Fx.fx(() -> {
 			main._page_logview._varlogtoload_pfad = dir.toString();
 			main._page_logview._varlogtoload_file = "log.db";
@@ -39,7 +41,8 @@ class SbwTest {
 		assertEquals("Name: Max Muster\nDatum: " + heute + "\n\n"
 				+ "01" + t + "05" + t + "2024 10:00 DL1AB\nTPSX-001: Station A\n"
 				+ "02" + t + "05" + t + "2024 11:00 OK1X\nDM/SX-001: Gipfel A\nTPSX-002: Station B\n"
-				+ "\nQSOs: 2", Fx.fx(() -> main._page_sbw_abrechung._lbl_sbw_info.getText()));
+				+ "04" + t + "05" + t + "2024 08:00 DL9Q\n"
+				+ "\nQSOs: 3", Fx.fx(() -> main._page_sbw_abrechung._lbl_sbw_info.getText()));
 		assertEquals("sbw page", Fx.fx(() -> b4xpages._getmanager()._gettoppage().Id));
 	}
 }
