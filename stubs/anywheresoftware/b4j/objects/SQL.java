@@ -19,7 +19,7 @@ import anywheresoftware.b4a.ObjectWrapper;
 /**
  * A SQLite database over sqlite-jdbc. Arguments come as a List of values bound to the "?" of the
  * statement. A transaction: BeginTransaction, the statements, TransactionSuccessful (commits);
- * EndTransaction rolls back what was not committed.
+ * Rollback undoes what was not committed.
  */
 public class SQL extends AbsObjectWrapper<Connection> {
 	private final ArrayList<Object[]> batch = new ArrayList<Object[]>();
@@ -113,7 +113,7 @@ public class SQL extends AbsObjectWrapper<Connection> {
 		getObject().setAutoCommit(true);
 	}
 
-	public synchronized void EndTransaction() throws SQLException {
+	public synchronized void Rollback() throws SQLException {
 		if (!getObject().getAutoCommit()) {
 			getObject().rollback();
 			getObject().setAutoCommit(true);

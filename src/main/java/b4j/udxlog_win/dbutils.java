@@ -938,6 +938,8 @@ _mysql.TransactionSuccessful();
  } 
        catch (Exception e32) {
 			ba.setLastException(e32); Common.LogImpl("880740398",BA.ObjectToString(Common.LastException(ba)),0);
+_mysql.Rollback();
+throw e32;
  };
 return "";
 }

@@ -137,7 +137,6 @@ _err = _err+1;
  };
 }
 _sql.TransactionSuccessful();
-_sql.EndTransaction();
 _res = new anywheresoftware.b4a.objects.collections.Map();
 _res.Initialize();
 _res.Put((Object)("Count"),(Object)(_count));
