@@ -7358,8 +7358,8 @@ this.state = 19;
 // export.
 parent._sql_exp.Close();
 _sql_out.Close();
-parent._finish_count = (int) (BA.ObjectToNumber(_m.Get((Object)("Count"))));
-parent._finish_err_count = (int) (BA.ObjectToNumber(_m.Get((Object)("Error"))));
+parent._finish_count = (int) (BA.ObjectToNumber(_m.GetDefault((Object)("Count"),(Object)(0))));
+parent._finish_err_count = (int) (BA.ObjectToNumber(_m.GetDefault((Object)("Error"),(Object)(0))));
  if (true) break;
 
 case 19:

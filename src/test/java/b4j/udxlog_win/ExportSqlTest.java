@@ -36,6 +36,13 @@ class ExportSqlTest {
 		assertTrue(msg.contains("Fehler"), msg);
 		ExportRun.closed(e);
 		Fx.press("Fertig", "OK"); // the second box, "Export beendet", is not awaited
+		// a folder that is gone when the export starts: the database cannot be created, and that is reported
+		ExportRun.open(log, dir.resolve("gone"), "SQL");
+		Files.delete(dir.resolve("gone"));
+		ExportRun.export(e);
+		assertTrue(Fx.message("Fertig", "OK").contains("Fehler"));
+		ExportRun.closed(e);
+		Fx.press("Fertig", "OK");
 		Fx.run(() -> starter._varfilter = "Mode = 'FM'");
 		ExportRun.open(log, out, "SQL");
 		ExportRun.check(e._chk_exp_karten.getObject());
