@@ -310,6 +310,9 @@ _gpx = (anywheresoftware.b4a.objects.collections.Map) (anywheresoftware.b4a.AbsO
 _wpt = new anywheresoftware.b4a.objects.collections.List();
  //BA.debugLineNum = 144;BA.debugLine="wpt = gpx.Get(\"wpt\")";
 _wpt = (anywheresoftware.b4a.objects.collections.List) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_gpx.Get((Object)("wpt")))));
+if (_wpt.IsInitialized()==__c.False) { 
+_wpt.Initialize();
+}
  if (true) break;
 
 // Loop setup over the wpt list: state 62 tests the index and loads colwpt, and state 63 increments

@@ -63,6 +63,15 @@ class SetupPageGpxTest {
 	}
 
 	@Test
+	void aGpxFileWithTracksOnlyIsLoadedWithoutWaypoints() throws Exception {
+		String msg = importFile("track.gpx", "<?xml version=\"1.0\"?>\n<gpx version=\"1.1\" creator=\"test\">\n"
+				+ "<trk><name>Tour</name><trkseg><trkpt lat=\"47.4211\" lon=\"10.9853\"/><trkpt lat=\"47.4212\" lon=\"10.9854\"/></trkseg></trk>\n"
+				+ "</gpx>\n");
+		assertEquals("Daten geladen", msg);
+		assertFalse(gpx_service._timer_dl.getEnabled());
+	}
+
+	@Test
 	void fileThatIsNoGpxIsReported() throws Exception {
 		String msg = importFile("broken.gpx", "no xml at all");
 		assertTrue(msg.startsWith("Fehler beim Laden"), msg);
