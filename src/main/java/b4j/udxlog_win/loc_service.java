@@ -356,6 +356,7 @@ if (true) break;
  };
  }
 };
+_mysql.Close();
  };
 if (_m_ret.GetDefault((Object)("loc"),(Object)("")).equals("")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("8102301736","mp loc leer",0);
