@@ -431,7 +431,12 @@ this.catchState = 0;
 // Rows that agree on date, call, band, mode and all 18 reference columns. Row indexes: 0 Datum, 1
 // Call, 2 Band, 3 Mode, 4 to 12 the V_ columns, 13 to 21 the Z_ columns. This also runs after a
 // failure in the reference pass, because case 58 continues here.
+try {
 _listegt.Initialize2(_dbutils._executememorytable(_sql_check,"Select Datum, Call, Band, Mode, V_IOTA,V_WCA,V_WLOTA,V_ILLW,V_WWFF,V_COTA,V_ARLHS,V_STPW,V_GMA,Z_IOTA,Z_WCA,Z_WLOTA,Z_ILLW,Z_WWFF,Z_COTA,Z_ARLHS,Z_STPW,Z_GMA FROM LogCheck GROUP BY  Datum,Call,Band,Mode,V_IOTA,V_WCA,V_WLOTA,V_ILLW,V_WWFF,V_COTA,V_ARLHS,V_STPW,V_GMA,Z_IOTA,Z_WCA,Z_WLOTA,Z_ILLW,Z_WWFF,Z_COTA,Z_ARLHS,Z_STPW,Z_GMA HAVING COUNT(*) > 1",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0)));
+ } catch (Exception e1) {
+ba.setLastException(e1);
+anywheresoftware.b4a.keywords.Common.LogImpl("8103546987",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+ }
  if (true) break;
 
 case 60:
@@ -453,12 +458,12 @@ this.state = 64;
 }if (true) break;
 
 case 64:
-// Nothing found (no reference group either): report 0 once and end here (the file is closed;
-// case 224 would report it again).
+// Nothing found (no reference group either): report 0 (1 if opening or querying failed) once and
+// end here (the file is closed; case 224 would report it again).
 this.state = 225;
 _sql_check.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("8103547016","Call CheckLogFin 0",0);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(0));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(_varerr ? 1 : 0));
  if (true) break;
 
 case 65:
@@ -595,8 +600,10 @@ this.state = 90;
 
 case 89:
 this.state = 90;
-// The table could not be built: report an error for this file.
+// The table could not be built: report an error for this file and end its check here.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(1));
+_sql_check.Close();
+this.state = 225;
  if (true) break;
 
 case 90:
@@ -638,6 +645,8 @@ this.state = 99;
 case 99:
 this.state = 100;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(1));
+_sql_check.Close();
+this.state = 225;
  if (true) break;
 
 case 100:
@@ -792,6 +801,8 @@ this.state = 129;
 case 128:
 this.state = 129;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(1));
+_sql_check.Close();
+this.state = 225;
  if (true) break;
 
 case 129:
@@ -973,6 +984,8 @@ this.state = 165;
 case 164:
 this.state = 165;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(1));
+_sql_check.Close();
+this.state = 225;
  if (true) break;
 
 case 165:
@@ -1198,6 +1211,8 @@ this.state = 209;
 case 208:
 this.state = 209;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(1));
+_sql_check.Close();
+this.state = 225;
  if (true) break;
 
 case 209:
@@ -1238,6 +1253,8 @@ this.state = 218;
 case 218:
 this.state = 219;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,logcheck.getObject(),"CheckLog_Fin",(Object)(1));
+_sql_check.Close();
+this.state = 225;
  if (true) break;
 
 case 219:

@@ -119,4 +119,21 @@ class LogCheckTest {
 		assertTrue(sum.indexOf("clean.db") < sum.indexOf("Doppelte QSOs entfernt in:"));
 		assertTrue(sum.indexOf(servicemodul._gendateiname()) > sum.indexOf("Doppelte QSOs entfernt in:"));
 	}
+
+	@Test
+	void aFileThatIsNoLogIsListedAsErrorAndTheRunGoesOn() throws Exception {
+		Fx.start();
+		String dir = main._setuppage._varlogpfad.replace('\\', '/');
+		java.nio.file.Path noLog = java.nio.file.Path.of(dir, "nolog.db");
+		Fx.sql(noLog, "CREATE TABLE IF NOT EXISTS notes (a TEXT)");
+		LogViewTest.writeLog(main._setuppage._varlogpfad, "clean.db", new String[][] {
+				{ "20190505", "12:00", "OE1OLD", "59", "59", "2m", "FM", "OE/TI-001", "", "" } });
+		anywheresoftware.b4j.objects.FileChooserWrapper.answer = k -> Arrays.asList(noLog.toString(),
+				new File(dir, "clean.db").getPath());
+		Fx.run(() -> Fx.page()._btn_logcheck_click());
+		Fx.press("Log prüfen", "Dateien wählen");
+		String sum = Fx.message("Doppelte QSOs", "OK");
+		assertTrue(sum.startsWith("Keine doppelten QSOs in:") && sum.indexOf("clean.db") < sum.indexOf("Fehler bei:")
+				&& sum.indexOf("nolog.db") > sum.indexOf("Fehler bei:"), sum);
+	}
 }
