@@ -88,6 +88,7 @@ _initialize(_was);
 // Both sides are uppercased, so a key stored in any letter case matches; "ab1cd" also deletes
 // "AB1CD".
 _sql_n.ExecNonQuery2("DELETE FROM Infos WHERE UPPER(key)=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_call.toUpperCase()}));
+_sql_n.Close();
 _updatenamen(_was);
 return "";
 }
@@ -297,6 +298,7 @@ this.catchState = 0;
 
 case 14:
 this.state = 21;
+parent._sql_n.Close();
 switch (BA.switchObjectToInt(_was,"QSL","Locator","Name")) {
 case 0: {
 this.state = 16;
@@ -492,6 +494,7 @@ this.state = 7;
 // Unlike the import, the key is stored uppercased.
 parent._sql_n.ExecNonQuery2("INSERT OR REPLACE INTO Infos (id, key, value) VALUES ((SELECT id FROM Infos WHERE UPPER(key)=?),?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_extcall.toUpperCase(),_extcall.toUpperCase(),_information}));
 // The reload reopens the database and closes it when done.
+parent._sql_n.Close();
 parent._updatenamen(_was);
  if (true) break;
 
