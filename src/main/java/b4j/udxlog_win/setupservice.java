@@ -396,8 +396,10 @@ int keyCount;
 Common.LogImpl("8114491393","SaveSetupMap",0);
 Common.LogImpl("8114491394","Folder: "+_fold,0);
 Common.LogImpl("8114491395","Map: "+_tablename,0);
-// Initializes the connection on every call, with create set to False, so the file must already
-// exist.
+// Closes any open connection and initializes it again on every call, with create set to False, so
+// the file must already exist.
+if (_sql_su.IsInitialized()) { 
+_sql_su.Close();};
 _sql_su.InitializeSQLite(_fold,"Setup_UDX.db",__c.False);
 keyList = _map.Keys();
 index = 0;
