@@ -1009,8 +1009,8 @@ anywheresoftware.b4a.keywords.Common.LogImpl("877267190",BA.ObjectToString(anywh
  };
 try { 
 anywheresoftware.b4a.keywords.Common.LogImpl("877267194","FLT QSL Rcvd: "+BA.ObjectToString(_chk_flt_qsl_rcvd.getChecked()),0);
-if (_where.getLength()>0 && _chk_flt_qsl_rcvd.getChecked()) { 
-_where.Append(" AND QSL_RCV <>''");
+if (_chk_flt_qsl_rcvd.getChecked()) { 
+_where.Append((_where.getLength()>0 ? " AND " : "")+"QSL_RCV <>''");
  };
  } 
        catch (Exception e274) {

@@ -41,7 +41,7 @@ class LogFilterTest {
 	@Test
 	void filterNarrowsListsAndTheLogView() throws Exception {
 		Fx.start();
-		LogViewTest.writeTodaysLog();
+		Fx.sql(LogViewTest.writeTodaysLog(), "UPDATE log SET QSL_RCV = '20240101' WHERE Call = 'DL2XYZ'");
 		Fx.run(() -> Fx.page()._btn_call_logview_click());
 		LogViewTest.waitTable("DL1ABC");
 		Fx.run(() -> main._page_logview._btn_filter.getObject().fire());
@@ -67,6 +67,15 @@ class LogFilterTest {
 		assertTrue(Fx.fx(() -> starter._varfilter).startsWith("(vomberg <>'' AND zumBerg <>''"));
 		assertFalse(t.contains("DL2XYZ"));
 		assertTrue(Fx.fx(() -> main._page_logview._lbl_logview_info.getText()).endsWith(": 3 QSO"));
+		// QSL received alone: only the confirmed QSO
+		Fx.run(() -> {
+			main._page_logfilter._btn_clearfilter.getObject().fire();
+			main._page_logfilter._chk_flt_qsl_rcvd.setChecked(true);
+			main._page_logfilter._btn_anwenden.getObject().fire();
+		});
+		t = LogViewTest.waitTable("DL2XYZ");
+		assertFalse(t.contains("DL1ABC"));
+		Fx.run(() -> main._page_logfilter._chk_flt_qsl_rcvd.setChecked(false));
 		// the date of the main page
 		Fx.run(() -> {
 			Fx.page()._lbl_datum.setText(servicemodul._datumformatieren(LogViewTest.today()));
