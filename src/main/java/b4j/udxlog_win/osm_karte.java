@@ -737,6 +737,7 @@ __c.LogImpl("884475978",BA.ObjectToString(_dbinhalt),0);
 _stat = new Map();
 _stat = _dbutils._executemap(_sql,"SELECT * FROM StatistikZum WHERE Berg LIKE ?",new String[]{"%"+BA.ObjectToString(_m.GetDefault((Object)("NameZum"),(Object)("Ziel")))+"%"});
 __c.LogImpl("884475981",BA.ObjectToString(_stat),0);
+_sql.Close();
 _label = ""+__c.SmartStringFormatter("",_stat.Get((Object)("berg")))+", Statistikwerte von: "+__c.SmartStringFormatter("",_dbinhalt.Get((Object)("datum")))+", "+__c.SmartStringFormatter("",_dbinhalt.Get((Object)("zeit")))+"\n"+"2m  : "+__c.SmartStringFormatter("",_stat.Get((Object)("m2")))+", "+__c.SmartStringFormatter("",_stat.Get((Object)("m2_calls")))+"  \n"+"70cm: "+__c.SmartStringFormatter("",_stat.Get((Object)("cm70")))+", "+__c.SmartStringFormatter("",_stat.Get((Object)("cm70_calls")))+"\n"+"23cm: "+__c.SmartStringFormatter("",_stat.Get((Object)("cm23")))+", "+__c.SmartStringFormatter("",_stat.Get((Object)("cm23_calls")))+"\n"+"13cm: "+__c.SmartStringFormatter("",_stat.Get((Object)("cm13")))+", "+__c.SmartStringFormatter("",_stat.Get((Object)("cm13_calls")))+"";
 // marker icon name is built from the status of both bands, e.g. pin_g_r.png
 _sb.Append("pin_");
