@@ -4510,7 +4510,7 @@ this.state = 1;
 _h_dl_nv = new httpjob();
 _getremotelink = new httpjob();
 _getremotelink._initialize(ba,"",parent);
-_getremotelink._download("http://updates.example/UDXLog_Win/getLink.php");
+_getremotelink._download("https://updates.example/UDXLog_Win/getLink.php");
 Common.WaitFor("jobdone", ba, this, (Object)(_getremotelink));
 this.state = 13;
 return;
@@ -4535,7 +4535,7 @@ parent._starter._toast._show("Download der neuen Version FEHLGESCHLAGEN");
 break;
 }
 _h_dl_nv._initialize(ba,"",parent);
-_h_dl_nv._download("http://updates.example/UDXLog_Win/"+_tempstring);
+_h_dl_nv._download("https://updates.example/UDXLog_Win/"+_tempstring);
 Common.WaitFor("jobdone", ba, this, (Object)(_h_dl_nv));
 this.state = 14;
 return;
@@ -4881,16 +4881,16 @@ this.state = 21;
 case 19:
 //C
 this.state = 22;
-_sb_query.Append("UPDATE log SET\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (0)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("datum")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (1)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("zeit")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (2)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("call")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (3)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("send")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (4)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("recive")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (5)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("band")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (6)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("mode")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (7)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("vomberg")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (8)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("zumberg")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (9)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("kommentar")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (11)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("gma_upload")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (12)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("qsl_snd")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (13)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("qsl_snd_date")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (14)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("qsl_rcv")))+"'");
-_sb_query.Append(" WHERE id = '").Append(_daten.id).Append("'");
+_sb_query.Append("UPDATE log SET\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (0)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("datum")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (1)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("zeit")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (2)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("call")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (3)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("send")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (4)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("recive")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (5)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("band")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (6)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("mode")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (7)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("vomberg")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (8)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("zumberg")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (9)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("kommentar")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (11)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("gma_upload")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (12)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("qsl_snd")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (13)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("qsl_snd_date")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (14)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.l_map.Get((Object)("qsl_rcv")))+"'");
+_sb_query.Append(" WHERE id = '").Append(ResumableSub_syncDB.sqlText(_daten.id)).Append("'");
 _om_local._put(_daten.datei+";"+_daten.id,(Object)(_sb_query.ToString()));
  if (true) break;
 
 case 21:
 //C
 this.state = 22;
-_sb_query.Append("UPDATE log SET\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (0)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Datum")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (1)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Zeit")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (2)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Call")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (3)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Send")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (4)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Recive")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (5)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Band")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (6)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Mode")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (7)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("vomBerg")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (8)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("zumBerg")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (9)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Kommentar")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (11)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("GMA_Upload")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (12)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("QSL_SND")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (13)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("QSL_SND_Date")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (14)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("QSL_RCV")))+"'");
-_sb_query.Append(" WHERE id = '").Append(_daten.id).Append("'");
+_sb_query.Append("UPDATE log SET\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (0)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("Datum")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (1)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("Zeit")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (2)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("Call")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (3)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("Send")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (4)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("Recive")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (5)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("Band")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (6)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("Mode")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (7)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("vomBerg")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (8)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("zumBerg")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (9)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("Kommentar")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (11)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("GMA_Upload")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (12)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("QSL_SND")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (13)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("QSL_SND_Date")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(starter._colname[(int) (14)]))+"' = '"+ResumableSub_syncDB.sqlText(_daten.r_Map.Get((Object)("QSL_RCV")))+"'");
+_sb_query.Append(" WHERE id = '").Append(ResumableSub_syncDB.sqlText(_daten.id)).Append("'");
 _om_remote._put(_daten.datei+";"+_daten.id,(Object)(_sb_query.ToString()));
  if (true) break;
 
@@ -7490,6 +7490,15 @@ return "";
 							Common.LogImpl("83408086", "----", 0);
 							Common.LogImpl("83408087", _query_save, 0);
 							starter._sql_t.ExecNonQuery(_query_save);
+							// When connected, the row is also sent to the peer, as each multi-call
+							// row is in step 118.
+							if (parent._connected) {
+								_mm_out = new main._mymessage();
+								_mm_out.Befehl = "WriteSingle";
+								_mm_out.DatenS = _query_save;
+								_mm_out.DatenM = Common.createMap(new Object[] { "Datei", main._page_logview._varlogtoload_file });
+								parent._senddata(parent._ser.ConvertObjectToBytes(_mm_out));
+							}
 							continue;
 
 						case 123:
@@ -8486,7 +8495,7 @@ if (true) break;
 
 case 4:
 this.state = 22;
-if ((_k).startsWith("Datei_")) { 
+if ((_k).startsWith("Datei_") && isInFolder(parent._main._setuppage._varlogpfad,BA.ObjectToString(_dateien.Get(_k)))) { 
 this.state = 6;
 }if (true) break;
 

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.PeerStandIn;
 
-/** Saving a QSO with several calls while connected: each row is also sent to the peer (WriteSingle) and lands in its current log. */
+/** Saving a QSO while connected, with several calls or one: each row is also sent to the peer (WriteSingle) and lands in its current log. */
 class PeerLinkSaveTest {
 	@BeforeAll
 	static void start() throws Exception {
@@ -37,14 +37,27 @@ class PeerLinkSaveTest {
 		Fx.press("Gespeichert", "Clear");
 		Path here = PeerLinkSyncTest.logs().resolve(Fx.fx(() -> servicemodul._gendateiname()));
 		Path there = peer.resolve(PeerStandIn.fileName());
+		waitForCalls(there, "DL1AA,DL2BB");
+		String q = "SELECT id || Datum || Zeit || Call || Band || Mode FROM log ORDER BY id";
+		assertEquals(PeerLinkSyncTest.col(here, q), PeerLinkSyncTest.col(there, q));
+
+		MainPageQsoTest.dateTime(p);
+		Fx.run(() -> {
+			p._lbl_call.setText("DL3CC");
+			p._btn_save_click();
+		});
+		Fx.press("Gespeichert", "Clear");
+		waitForCalls(there, "DL1AA,DL2BB,DL3CC");
+		assertEquals(PeerLinkSyncTest.col(here, q), PeerLinkSyncTest.col(there, q));
+	}
+
+	static void waitForCalls(Path log, String calls) throws Exception {
 		Fx.waitUntil(() -> {
 			try {
-				return PeerLinkSyncTest.col(there, "SELECT Call FROM log ORDER BY id").equals("DL1AA,DL2BB");
+				return PeerLinkSyncTest.col(log, "SELECT Call FROM log ORDER BY id").equals(calls);
 			} catch (Exception e) {
 				return false;
 			}
 		}, 5000);
-		String q = "SELECT id || Datum || Zeit || Call || Band || Mode FROM log ORDER BY id";
-		assertEquals(PeerLinkSyncTest.col(here, q), PeerLinkSyncTest.col(there, q));
 	}
 }

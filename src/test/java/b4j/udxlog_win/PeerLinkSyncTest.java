@@ -19,7 +19,7 @@ import standin.PeerStandIn;
  * Connecting to the peer starts the full sync (syncDB, SyncDateien, FrageDups): two logs that differ
  * (rows only here, rows only there, a row edited on LogEdit here and changed there, a file only there,
  * a file only here) end the same on both sides, with each conflict settled as picked in the
- * duplicates dialog (remote in one sync, local in the next).
+ * duplicates dialog (remote in one sync, local in the next), comments with an apostrophe included.
  */
 class PeerLinkSyncTest {
 	static final String ASK = "Welche Datein zu Remote \u00fcbermitteln?";
@@ -112,7 +112,8 @@ class PeerLinkSyncTest {
 		Fx.sql(logs().resolve("C.db"), PeerStandIn.TABLE, row(500, "DL5CCC"));
 		// the other station changed row 100 there
 		Fx.sql(pa, PeerStandIn.TABLE, row(100, "DL1AAC"), row(101, "DL2XXA"), row(200, "DL4REM"),
-				"CREATE TABLE ChangedIDs (ChangedID TEXT)", "INSERT INTO ChangedIDs VALUES (100)");
+				"CREATE TABLE ChangedIDs (ChangedID TEXT)", "INSERT INTO ChangedIDs VALUES (100)",
+				"UPDATE log SET Kommentar = 'O''K' WHERE id = 100");
 		Fx.sql(peer.resolve("B.db"), PeerStandIn.TABLE, row(400, "DL6BBB"));
 		PeerStandIn.start(peer, 51042);
 		edit(a, "100", "DL1AAB");
@@ -148,6 +149,7 @@ class PeerLinkSyncTest {
 		assertEquals("100,101,200,300", col(pa, "SELECT id FROM log ORDER BY id"));
 		assertEquals("DL1AAC,DL2XXA,DL4REM,DL3LOC", col(a, "SELECT Call FROM log ORDER BY id"));
 		assertEquals("DL1AAC,DL2XXA,DL4REM,DL3LOC", col(pa, "SELECT Call FROM log ORDER BY id"));
+		assertEquals("O'K", col(a, "SELECT Kommentar FROM log WHERE id = 100"));
 		assertEquals("DL6BBB", col(logs().resolve("B.db"), "SELECT Call FROM log"));
 		assertEquals("DL5CCC", col(peer.resolve("C.db"), "SELECT Call FROM log"));
 		assertTrue(!changedIds(a) && !changedIds(pa));
@@ -155,6 +157,7 @@ class PeerLinkSyncTest {
 		// row 101 changed on both sides, the next sync takes the local version
 		Fx.sql(pa, "UPDATE log SET Call = 'DL2XXC' WHERE id = 101", "CREATE TABLE ChangedIDs (ChangedID TEXT)",
 				"INSERT INTO ChangedIDs VALUES (101)");
+		Fx.sql(a, "UPDATE log SET Kommentar = 'Peter''s QTH' WHERE id = 101");
 		edit(a, "101", "DL2XXB");
 		Fx.run(() -> p._btnconnect_click());
 		Fx.run(() -> p._btnconnect_click());
@@ -164,6 +167,7 @@ class PeerLinkSyncTest {
 		Fx.waitUntil(() -> green(p) && !p._progbarsync.getVisible(), 10000);
 		assertEquals("DL1AAC,DL2XXB,DL4REM,DL3LOC", col(a, "SELECT Call FROM log ORDER BY id"));
 		assertEquals("DL1AAC,DL2XXB,DL4REM,DL3LOC", col(pa, "SELECT Call FROM log ORDER BY id"));
+		assertEquals("Peter's QTH", col(pa, "SELECT Kommentar FROM log WHERE id = 101"));
 		assertTrue(!changedIds(a) && !changedIds(pa));
 	}
 }
